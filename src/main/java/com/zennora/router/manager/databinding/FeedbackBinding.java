@@ -1,0 +1,98 @@
+package com.zennora.router.manager.databinding;
+
+import android.databinding.d;
+import android.databinding.k;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.zennora.router.manager.R;
+
+/**
+ * Binds activity_feedback with two includes: view_title in slot 2 and choice_question_type in slot
+ * 3. The super call passes 2, and the own dirty bit is 0x4, one place above the single-include
+ * classes' 0x2.
+ */
+public class FeedbackBinding extends k {
+
+    private static final b sIncludes = new b(5);
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public final ChoiceQuestionTypeBinding choiceQuestionType;
+    public final EditText etFeedback;
+    private final LinearLayout rootLayout;
+    private final LinearLayout contentLayout;
+    public final ViewTitleBinding viewTitle;
+
+    private long mDirtyFlags = -1;
+
+    static {
+        // choice_question_type sits under slot 1 (contentLayout) and view_title under slot 0
+        // (rootLayout). Their bindings take slots 3 and 2.
+        sIncludes.a(1, new String[] {"choice_question_type"}, new int[] {3}, new int[] {R.layout.choice_question_type});
+        sIncludes.a(0, new String[] {"view_title"}, new int[] {2}, new int[] {R.layout.view_title});
+        sViewsWithIds.put(R.id.et_feedback, 4);
+    }
+
+    public FeedbackBinding(d bindingComponent, View root) {
+        super(bindingComponent, root, 2);
+        // Size 5 is the root, contentLayout, two includes and one id-only view.
+        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.etFeedback = (EditText) bindings[4];
+        this.choiceQuestionType = (ChoiceQuestionTypeBinding) bindings[3];
+        b(choiceQuestionType);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.contentLayout = (LinearLayout) bindings[1];
+        this.contentLayout.setTag(null);
+        this.viewTitle = (ViewTitleBinding) bindings[2];
+        b(viewTitle);
+        a(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4;
+        }
+        viewTitle.invalidateAll();
+        // The choice binding is marked with setAllDirty(), not invalidateAll() as viewTitle is.
+        choiceQuestionType.setAllDirty();
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Either include being dirty makes this binding report pending work.
+        if (viewTitle.c()) {
+            return true;
+        }
+        if (choiceQuestionType.c()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        a(viewTitle);
+        a(choiceQuestionType);
+    }
+    public static FeedbackBinding bind(View view, d bindingComponent) {
+        if (!"layout/activity_feedback_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FeedbackBinding(bindingComponent, view);
+    }
+}

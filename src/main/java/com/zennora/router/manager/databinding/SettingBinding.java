@@ -1,0 +1,91 @@
+package com.zennora.router.manager.databinding;
+
+import android.databinding.k;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.zennora.router.manager.R;
+
+/**
+ * Settings screen: three FrameLayout rows (help, policy, about us) below a view_title include.
+ */
+public class SettingBinding extends android.databinding.k {
+
+    private static final k.b sIncludes = new k.b(5);
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes.a(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rl_setting_help, 2);
+        sViewsWithIds.put(R.id.rl_setting_policy, 3);
+        // Slot 2 is help, 3 is policy and 4 is about us. The constructor reads them by these
+        // numbers, not in field order.
+        sViewsWithIds.put(R.id.rl_setting_about_us, 4);
+    }
+
+    public final FrameLayout aboutUsView;
+    public final FrameLayout helpView;
+    public final FrameLayout policyView;
+    public final ViewTitleBinding viewTitle;
+    private final LinearLayout rootLayout;
+
+    private long mDirtyFlags = -1L;
+
+    public SettingBinding(android.databinding.d bindingComponent, View view) {
+        super(bindingComponent, view, 1);
+        // 5 is the highest slot, 4, plus one.
+        final Object[] objects = k.a(bindingComponent, view, 5, sIncludes, sViewsWithIds);
+        this.rootLayout = (android.widget.LinearLayout) objects[0];
+        this.rootLayout.setTag(null);
+        this.aboutUsView = (android.widget.FrameLayout) objects[4];
+        this.helpView = (android.widget.FrameLayout) objects[2];
+        this.policyView = (android.widget.FrameLayout) objects[3];
+        this.viewTitle = (ViewTitleBinding) objects[1];
+        b(this.viewTitle);
+        a(view);
+        markDirty();
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            // Each call resets the flags to this single bit rather than adding to them. The
+            // field's -1 start value is overwritten by the constructor's call.
+            mDirtyFlags = 0x2L;
+        }
+        viewTitle.markDirty();
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // The screen counts as pending while either its own flags or the title binding report so.
+        if (viewTitle.c()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+        a(viewTitle);
+    }
+
+    public static SettingBinding bind(View view, android.databinding.d bindingComponent) {
+        // Any other tag, including none, throws instead of binding.
+        if (!"layout/activity_setting_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new SettingBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,96 @@
+package com.zennora.router.manager.presenter;
+
+import android.os.AsyncTask;
+import android.support.v7.app.AlertDialog;
+
+import com.zennora.router.manager.activity.view.WakeView;
+import com.zennora.router.manager.common.manager.WakeOnLanManager;
+import com.zennora.router.manager.data.bean.WolRecord;
+import com.zennora.router.manager.data.model.WolHistoryModel;
+import com.zennora.router.manager.data.model.contract.WolHistorySource;
+import com.zennora.router.manager.presenter.contract.WakeOnLanContract;
+
+import java.util.ArrayList;
+
+/**
+ * Sends Wake-on-LAN packets and keeps a history of successful wakes.
+ */
+public class WakeOnLanPresenter implements WakeOnLanContract {
+
+    private WakeView view;
+    private WolHistorySource history;
+
+    @Override
+    public void attachView(WakeView view) {
+        this.view = view;
+        // The history is recreated on every attach and must exist before any other method is
+        // called.
+        history = new WolHistoryModel(this);
+    }
+
+    @Override
+    public void release() {
+        history.release();
+    }
+
+    public void saveRecord(String mac, String address, String port) {
+        history.save(mac, address, port);
+    }
+
+    @Override
+    public void removeRecord(int position) {
+        history.remove(position);
+    }
+
+    @Override
+    public ArrayList<WolRecord> getRecords() {
+        return history.getRecords();
+    }
+
+    @Override
+    public void refreshView() {
+        view.refresh();
+    }
+
+    @Override
+    public void wake(final AlertDialog dialog, final String macString, final String address, final String port) {
+        try {
+            final byte[] packet = WakeOnLanManager.createMagicPacket(macString);
+            new AsyncTask() {
+                @Override
+                protected Object doInBackground(Object[] objects) {
+                    return wakeInBackground((Void[]) objects);
+                }
+
+                @Override
+                protected void onPostExecute(Object o) {
+                    handleResult((WakeOnLanManager.WakeState) o);
+                }
+
+                protected WakeOnLanManager.WakeState wakeInBackground(Void... params) {
+                    // A port that is not a number throws here on the background thread, outside
+                    // the surrounding catch.
+                    return WakeOnLanManager.send(packet, address, Integer.parseInt(port));
+                }
+
+                protected void handleResult(WakeOnLanManager.WakeState wakeState) {
+                    super.onPostExecute(wakeState);
+                    // Only a successful wake is saved and closes the dialog; an unknown host
+                    // reports the address, other failures report the MAC.
+                    if (wakeState == WakeOnLanManager.WakeState.SUCCESS) {
+                        view.onWakeResult(wakeState, macString);
+                        saveRecord(macString, address, port);
+                        dialog.dismiss();
+                    } else if (wakeState == WakeOnLanManager.WakeState.UNKNOWNHOST) {
+                        view.onWakeResult(wakeState, address);
+                    } else {
+                        view.onWakeResult(wakeState, macString);
+                    }
+                }
+            }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        } catch (Exception e) {
+            view.onWakeResult(null, macString);
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.zennora.router.manager.presenter.contract;
+
+import com.zennora.router.manager.activity.view.TrafficView;
+
+/**
+ * start takes the refresh period in milliseconds.
+ */
+public interface TrafficContract {
+    void attachView(TrafficView view);
+
+    void stop();
+
+    void start(long period);
+}

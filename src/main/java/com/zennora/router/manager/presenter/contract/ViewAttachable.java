@@ -1,0 +1,10 @@
+package com.zennora.router.manager.presenter.contract;
+
+import com.zennora.router.manager.activity.view.SignalLevelProvider;
+
+/**
+ * Lets a presenter receive a SignalLevelProvider as its view.
+ */
+public interface ViewAttachable {
+    void attachView(SignalLevelProvider listener);
+}

@@ -1,0 +1,104 @@
+package com.zennora.wifilist.mvp.view;
+
+import android.content.Context;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.zennora.wifilist.AppConfig;
+import com.zennora.wifilist.ResourceIds;
+import com.zennora.wifilist.mvp.base.presenter.BasePresenter;
+import com.zennora.wifilist.mvp.base.view.BaseView;
+import com.zennora.wifilist.mvp.presenter.HomePagePresenter;
+
+/**
+ * Home page root: a pull-to-refresh status header over the access point list, with an empty view.
+ */
+public class HomePageLinearLayout extends LinearLayout implements BaseView {
+
+	private HomePagePresenter presenter;
+
+	private RecyclerViewHeader headerView;
+
+	private SwipeRefreshLayout refreshLayout;
+
+	private ApStatusFrameLayout apStatusLayout;
+
+	private ApListRecyclerView apListView;
+
+	private LinearLayout emptyView;
+
+	public HomePageLinearLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	public void setPresenter(BasePresenter basePresenter) {
+		this.presenter = (HomePagePresenter) basePresenter;
+	}
+
+	@Override
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		refreshLayout = (SwipeRefreshLayout) findViewById(ResourceIds.IdRes.home_page_refresh_View);
+		// With the feature off, pull-to-refresh is disabled and no listener is set.
+		if(AppConfig.getInstance().isFeatureEnabled()) {
+			refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
+				@Override
+				public void onRefresh() {
+					if (presenter != null) {
+						presenter.refreshData();
+					}
+				}
+			});
+		}else{
+			refreshLayout.setEnabled(false);
+		}
+		headerView = (RecyclerViewHeader) findViewById(ResourceIds.IdRes.lv_header);
+		apListView = (ApListRecyclerView) findViewById(ResourceIds.IdRes.home_page_ap_list);
+		apStatusLayout = (ApStatusFrameLayout) findViewById(ResourceIds.IdRes.home_page_ap_status_layout);
+		emptyView = (LinearLayout)findViewById(ResourceIds.IdRes.lv_empty_view);
+		// Must come before the list's adapter is set so the first empty check can use this view.
+		apListView.setEmptyView(emptyView);
+	}
+
+	public void showRefreshing() {
+		refreshLayout.setRefreshing(true);
+	}
+
+	public void hideRefreshing() {
+		refreshLayout.setRefreshing(false);
+	}
+
+	/**
+	 * Assumes a LinearLayoutManager; stack-from-end is switched on only after scrolling to the
+	 * first item.
+	 */
+	public void scrollToTop  (){
+		((LinearLayoutManager)apListView.getLayoutManager()).scrollToPositionWithOffset(0,0);
+		((LinearLayoutManager)apListView.getLayoutManager()).setStackFromEnd(true);
+
+	}
+
+	public ApStatusFrameLayout getApStatusFrameLayout() {
+		return apStatusLayout;
+	}
+
+	public ApListRecyclerView getApListRecyclerView() {
+		return apListView;
+	}
+
+	/**
+	 * Header attachment must happen after the list exists; this is called on request, not at
+	 * inflation.
+	 */
+	public void updateHeader(){
+		headerView.attachTo(apListView);
+	}
+
+	public View getView() {
+		return this;
+	}
+}
