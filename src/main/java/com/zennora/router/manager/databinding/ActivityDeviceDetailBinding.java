@@ -1,7 +1,7 @@
 package com.zennora.router.manager.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
@@ -20,12 +20,12 @@ import com.zennora.router.manager.R;
  * 2 to 14 hold the id-only views. One include, so the super call passes 1 and the own dirty bit is
  * 0x2.
  */
-public class ActivityDeviceDetailBinding extends k {
+public class ActivityDeviceDetailBinding extends ViewDataBinding {
 
     /**
      * Capacity 15 must stay equal to the array size passed to a(...) in the constructor.
      */
-    private static final b sIncludes = new b(15);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(15);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final AppCompatImageView deviceIcon;
@@ -49,7 +49,7 @@ public class ActivityDeviceDetailBinding extends k {
     static {
         // The title goes under slot 0 (rootLayout) and its binding takes slot 1. The id entries
         // therefore start at 2.
-        sIncludes.a(0, new String[] {"view_title"}, new int[] {1}, new int[] {R.layout.view_title});
+        sIncludes.setIncludes(0, new String[] {"view_title"}, new int[] {1}, new int[] {R.layout.view_title});
         sViewsWithIds.put(R.id.base_back_content, 2);
         sViewsWithIds.put(R.id.activity_devices_detail_device_icon, 3);
         sViewsWithIds.put(R.id.activity_devices_detail_device_name, 4);
@@ -65,11 +65,11 @@ public class ActivityDeviceDetailBinding extends k {
         sViewsWithIds.put(R.id.fl_ad_container, 14);
     }
 
-    public ActivityDeviceDetailBinding(d bindingComponent, View root) {
+    public ActivityDeviceDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Adding an id means raising 15 here and in sIncludes, and giving the new view its own
         // unused slot.
-        final Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.deviceIcon = (AppCompatImageView) bindings[3];
         this.detailDeviceName = (AppCompatTextView) bindings[4];
         this.baseBackContent = (LinearLayout) bindings[2];
@@ -88,8 +88,8 @@ public class ActivityDeviceDetailBinding extends k {
         // passes that check once its tag is cleared.
         this.rootLayout.setTag(null);
         this.viewTitle = (ViewTitleBinding) bindings[1];
-        b(viewTitle);
-        a(root);
+        setContainedBinding(viewTitle);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -100,17 +100,17 @@ public class ActivityDeviceDetailBinding extends k {
                 mDirtyFlags = 0x2;
         }
         viewTitle.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (viewTitle.c()) {
+        if (viewTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -121,21 +121,31 @@ public class ActivityDeviceDetailBinding extends k {
      * a(...).
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(viewTitle);
+        executeBindingsOn(viewTitle);
     }
     /**
      * Any other tag, including null, throws instead of binding the wrong layout.
      */
-    public static ActivityDeviceDetailBinding bind(View view, d bindingComponent) {
+    public static ActivityDeviceDetailBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_device_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActivityDeviceDetailBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

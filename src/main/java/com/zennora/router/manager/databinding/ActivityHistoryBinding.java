@@ -1,7 +1,7 @@
 package com.zennora.router.manager.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
@@ -15,7 +15,7 @@ import com.zennora.router.manager.R;
  * Binds activity_history with no includes. The super call therefore passes 0, and invalidateAll
  * sets 0x1 with no cascade.
  */
-public class ActivityHistoryBinding extends k {
+public class ActivityHistoryBinding extends ViewDataBinding {
 
     /**
      * Null because nothing is included. Every view here is reached through sViewsWithIds.
@@ -40,10 +40,10 @@ public class ActivityHistoryBinding extends k {
         sViewsWithIds.put(R.id.title_shadow, 5);
     }
 
-    public ActivityHistoryBinding(d bindingComponent, View root) {
+    public ActivityHistoryBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Size 6 is the root plus id slots 1 to 5.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.historyList = (RecyclerView) bindings[3];
         this.deleteAllIcon = (ImageView) bindings[2];
         this.emptyBackground = (LinearLayout) bindings[4];
@@ -51,7 +51,7 @@ public class ActivityHistoryBinding extends k {
         this.rootLayout.setTag(null);
         this.titleBar = (Toolbar) bindings[1];
         this.titleShadow = (View) bindings[5];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -59,14 +59,14 @@ public class ActivityHistoryBinding extends k {
         synchronized(this) {
                 mDirtyFlags = 0x1;
         }
-        e();
+        requestRebind();
     }
 
     /**
      * Only this binding's own flags count, since there is no include to ask.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class ActivityHistoryBinding extends k {
      * Only resets the flags; there is no included binding to pass on.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -89,10 +89,20 @@ public class ActivityHistoryBinding extends k {
     /**
      * The tag must match the layout key exactly, or this throws.
      */
-    public static ActivityHistoryBinding bind(View view, d bindingComponent) {
+    public static ActivityHistoryBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_history_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActivityHistoryBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.zennora.router.manager.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,9 +13,9 @@ import com.zennora.router.manager.R;
  * Binds activity_history_detail. Slot 0 is the root, slot 1 holds the view_title binding, and slot
  * 2 holds the list.
  */
-public class ActivityHistoryDetailBinding extends k {
+public class ActivityHistoryDetailBinding extends ViewDataBinding {
 
-    private static final b sIncludes = new b(3);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     private final LinearLayout rootLayout;
@@ -26,20 +26,20 @@ public class ActivityHistoryDetailBinding extends k {
 
     static {
         // The title goes under rootLayout (slot 0), so the id-only list starts at slot 2.
-        sIncludes.a(0, new String[] {"view_title"}, new int[] {1}, new int[] {R.layout.view_title});
+        sIncludes.setIncludes(0, new String[] {"view_title"}, new int[] {1}, new int[] {R.layout.view_title});
         sViewsWithIds.put(R.id.rlv_history_detail, 2);
     }
 
-    public ActivityHistoryDetailBinding(d bindingComponent, View root) {
+    public ActivityHistoryDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Size 3 must match the capacity of sIncludes and exceed the list's slot, 2.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.historyDetailList = (RecyclerView) bindings[2];
         this.viewTitle = (ViewTitleBinding) bindings[1];
-        b(viewTitle);
-        a(root);
+        setContainedBinding(viewTitle);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -49,17 +49,17 @@ public class ActivityHistoryDetailBinding extends k {
                 mDirtyFlags = 0x2;
         }
         viewTitle.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (viewTitle.c()) {
+        if (viewTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -70,18 +70,28 @@ public class ActivityHistoryDetailBinding extends k {
      * is not lost.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(viewTitle);
+        executeBindingsOn(viewTitle);
     }
-    public static ActivityHistoryDetailBinding bind(View view, d bindingComponent) {
+    public static ActivityHistoryDetailBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_history_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActivityHistoryDetailBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

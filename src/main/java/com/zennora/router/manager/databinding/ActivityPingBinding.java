@@ -1,7 +1,7 @@
 package com.zennora.router.manager.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -18,9 +18,9 @@ import com.zennora.router.manager.R;
  * Binds activity_ping. Slot 0 is the root, slot 1 holds the view_title binding, and slots 2 to 8
  * hold the id-only views.
  */
-public class ActivityPingBinding extends k {
+public class ActivityPingBinding extends ViewDataBinding {
 
-    private static final b sIncludes = new b(9);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final Button btnPing;
@@ -37,7 +37,7 @@ public class ActivityPingBinding extends k {
 
     static {
         // The title goes under rootLayout (slot 0) and takes slot 1, so the ids begin at 2.
-        sIncludes.a(0, new String[] {"view_title"}, new int[] {1}, new int[] {R.layout.view_title});
+        sIncludes.setIncludes(0, new String[] {"view_title"}, new int[] {1}, new int[] {R.layout.view_title});
         sViewsWithIds.put(R.id.lv_ping_input, 2);
         sViewsWithIds.put(R.id.edit_ping, 3);
         sViewsWithIds.put(R.id.pbar_loading, 4);
@@ -47,11 +47,11 @@ public class ActivityPingBinding extends k {
         sViewsWithIds.put(R.id.lv_ping_content, 8);
     }
 
-    public ActivityPingBinding(d bindingComponent, View root) {
+    public ActivityPingBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Size 9 is the highest slot, 8, plus one. Raise it together with the capacity of
         // sIncludes when adding views.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         // The casts depend on the slot numbers in sViewsWithIds. Swapping two entries there throws
         // ClassCastException here.
         this.btnPing = (Button) bindings[5];
@@ -64,8 +64,8 @@ public class ActivityPingBinding extends k {
         this.pingScrollView = (ScrollView) bindings[7];
         this.contentTipText = (TextView) bindings[6];
         this.viewTitle = (ViewTitleBinding) bindings[1];
-        b(viewTitle);
-        a(root);
+        setContainedBinding(viewTitle);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -76,41 +76,51 @@ public class ActivityPingBinding extends k {
                 mDirtyFlags = 0x2;
         }
         viewTitle.invalidateAll();
-        e();
+        requestRebind();
     }
 
     /**
      * Checks its own flags under the lock first, then asks the title binding.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (viewTitle.c()) {
+        if (viewTitle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(viewTitle);
+        executeBindingsOn(viewTitle);
     }
     /**
      * Only the exact layout key passes. Any other or null tag throws.
      */
-    public static ActivityPingBinding bind(View view, d bindingComponent) {
+    public static ActivityPingBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_ping_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActivityPingBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

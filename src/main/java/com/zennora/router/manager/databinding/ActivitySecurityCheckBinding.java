@@ -1,6 +1,6 @@
 package com.zennora.router.manager.databinding;
 
-import android.databinding.k;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,13 +15,13 @@ import com.zennora.router.manager.R;
  * Exposes the security check screen: the root RelativeLayout in slot 0, the view_title include in
  * slot 1, and eleven views by id in slots 2 to 12.
  */
-public class ActivitySecurityCheckBinding extends android.databinding.k {
+public class ActivitySecurityCheckBinding extends android.databinding.ViewDataBinding {
 
-    private static final k.b sIncludes = new k.b(13);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(13);
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes.a(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
+        sIncludes.setIncludes(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.external_circle, 2);
         sViewsWithIds.put(R.id.internal_circle, 3);
@@ -54,11 +54,11 @@ public class ActivitySecurityCheckBinding extends android.databinding.k {
 
     private long mDirtyFlags = -1L;
 
-    public ActivitySecurityCheckBinding(android.databinding.d bindingComponent, View view) {
+    public ActivitySecurityCheckBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
         // The assignments below do not follow slot order. What matters is that each cast reads the
         // slot its id maps to; for example, objects[8] is bottom_layout.
-        final Object[] objects = k.a(bindingComponent, view, 13, sIncludes, sViewsWithIds);
+        final Object[] objects = mapBindings(bindingComponent, view, 13, sIncludes, sViewsWithIds);
         this.bottomLayout = (android.widget.LinearLayout) objects[8];
         this.externalCircle = (android.widget.ImageView) objects[2];
         this.heartBeat = (android.widget.ImageView) objects[4];
@@ -75,48 +75,58 @@ public class ActivitySecurityCheckBinding extends android.databinding.k {
         this.viewTitle = (ViewTitleBinding) objects[1];
         // viewTitle must be assigned before markDirty at the end, which calls
         // viewTitle.markDirty().
-        b(this.viewTitle);
-        a(view);
-        markDirty();
+        setContainedBinding(this.viewTitle);
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        viewTitle.markDirty();
-        e();
+        viewTitle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (viewTitle.c()) {
+        if (viewTitle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Flags are cleared under the lock, and the title binding is passed on outside it, so the
         // lock is not held during that call.
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(viewTitle);
+        executeBindingsOn(viewTitle);
     }
 
-    public static ActivitySecurityCheckBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivitySecurityCheckBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, including none, throws instead of binding.
         if (!"layout/activity_security_check_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActivitySecurityCheckBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.zennora.router.manager.databinding;
 
-import android.databinding.k;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,16 +14,16 @@ import com.zennora.router.manager.R;
  * Signal result screen with two includes: view_title in slot 2 and the signal result layout in
  * slot 3. Their container occupies slot 1.
  */
-public class ActivitySignalResultBinding extends android.databinding.k {
+public class ActivitySignalResultBinding extends android.databinding.ViewDataBinding {
 
-    private static final k.b sIncludes = new k.b(7);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes.a(0, new String[]{"view_title"}, new int[]{2}, new int[]{R.layout.view_title});
+        sIncludes.setIncludes(0, new String[]{"view_title"}, new int[]{2}, new int[]{R.layout.view_title});
         // This entry gives 1 as its first argument, the slot of signalResultLayout, while
         // view_title's entry gives 0, the root's slot.
-        sIncludes.a(1, new String[]{"test_result_signal_result_layout"}, new int[]{3}, new int[]{R.layout.test_result_signal_result_layout});
+        sIncludes.setIncludes(1, new String[]{"test_result_signal_result_layout"}, new int[]{3}, new int[]{R.layout.test_result_signal_result_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.scroll_view_signal_result, 4);
         sViewsWithIds.put(R.id.boost_result_hint, 5);
@@ -40,69 +40,79 @@ public class ActivitySignalResultBinding extends android.databinding.k {
 
     private long mDirtyFlags = -1L;
 
-    public ActivitySignalResultBinding(android.databinding.d bindingComponent, View view) {
+    public ActivitySignalResultBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         // There are 2 included bindings here, and markDirty uses 0x4, which is 1 shifted left by
         // 2.
         super(bindingComponent, view, 2);
-        final Object[] objects = k.a(bindingComponent, view, 7, sIncludes, sViewsWithIds);
+        final Object[] objects = mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds);
         this.boostResultHint = (android.widget.TextView) objects[5];
         this.flAdContainer = (android.widget.FrameLayout) objects[6];
         this.rootLayout = (android.widget.LinearLayout) objects[0];
         this.rootLayout.setTag(null);
         this.scrollViewSignalResult = (android.widget.ScrollView) objects[4];
         this.signalResult = (TestResultSignalResultLayoutBinding) objects[3];
-        b(this.signalResult);
+        setContainedBinding(this.signalResult);
         this.signalResultLayout = (android.widget.LinearLayout) objects[1];
         // Like the root's, this container's tag is cleared once it has been read.
         this.signalResultLayout.setTag(null);
         this.viewTitle = (ViewTitleBinding) objects[2];
-        b(this.viewTitle);
-        a(view);
-        markDirty();
+        setContainedBinding(this.viewTitle);
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        viewTitle.markDirty();
+        viewTitle.invalidateAll();
         // Both includes are marked as well, so c() can see pending work in either of them.
-        signalResult.markDirty();
-        e();
+        signalResult.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (viewTitle.c()) {
+        if (viewTitle.hasPendingBindings()) {
             return true;
         }
         // Checked in the order markDirty marks them. The first true result returns at once.
-        if (signalResult.c()) {
+        if (signalResult.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(viewTitle);
-        a(signalResult);
+        executeBindingsOn(viewTitle);
+        executeBindingsOn(signalResult);
     }
 
-    public static ActivitySignalResultBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivitySignalResultBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, including none, throws instead of binding.
         if (!"layout/activity_signal_result_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActivitySignalResultBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

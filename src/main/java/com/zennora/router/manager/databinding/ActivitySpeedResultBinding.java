@@ -1,6 +1,6 @@
 package com.zennora.router.manager.databinding;
 
-import android.databinding.k;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,13 +15,13 @@ import com.zennora.router.manager.R;
  * Speed result screen. Three ColorfulRingProgressView rings (ping, upload, download) each sit in
  * their own FrameLayout, beside text values, a test button and an ad container.
  */
-public class ActivitySpeedResultBinding extends android.databinding.k {
+public class ActivitySpeedResultBinding extends android.databinding.ViewDataBinding {
 
-    private static final k.b sIncludes = new k.b(17);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(17);
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes.a(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
+        sIncludes.setIncludes(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_speed_title, 2);
         sViewsWithIds.put(R.id.ll_test_name, 3);
@@ -63,11 +63,11 @@ public class ActivitySpeedResultBinding extends android.databinding.k {
 
     private long mDirtyFlags = -1L;
 
-    public ActivitySpeedResultBinding(android.databinding.d bindingComponent, View view) {
+    public ActivitySpeedResultBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
         // Each cast throws ClassCastException if the layout puts a different view type at that id.
         // For example, progressBar_ping must be a ColorfulRingProgressView.
-        final Object[] objects = k.a(bindingComponent, view, 17, sIncludes, sViewsWithIds);
+        final Object[] objects = mapBindings(bindingComponent, view, 17, sIncludes, sViewsWithIds);
         this.btnTest = (android.widget.Button) objects[15];
         this.flAdContainer = (android.widget.FrameLayout) objects[16];
         this.flCircleDown = (android.widget.FrameLayout) objects[9];
@@ -87,48 +87,58 @@ public class ActivitySpeedResultBinding extends android.databinding.k {
         this.tvUpload = (android.widget.TextView) objects[13];
         this.viewTitle = (ViewTitleBinding) objects[1];
         // viewTitle must be assigned before markDirty below, which calls into it.
-        b(this.viewTitle);
-        a(view);
-        markDirty();
+        setContainedBinding(this.viewTitle);
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is 1 shifted left by the 1 passed to super. Calling again resets rather than
             // accumulates.
             mDirtyFlags = 0x2L;
         }
-        viewTitle.markDirty();
-        e();
+        viewTitle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (viewTitle.c()) {
+        if (viewTitle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(viewTitle);
+        executeBindingsOn(viewTitle);
     }
 
-    public static ActivitySpeedResultBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivitySpeedResultBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_speed_result_0".equals(view.getTag())) {
             // Any other tag, including none, throws instead of binding.
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActivitySpeedResultBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

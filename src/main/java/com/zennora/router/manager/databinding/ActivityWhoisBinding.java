@@ -1,6 +1,6 @@
 package com.zennora.router.manager.databinding;
 
-import android.databinding.k;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,13 +12,13 @@ import com.zennora.router.manager.R;
  * Whois screen: root LinearLayout in slot 0, view_title include in slot 1, and a FrameLayout in
  * slot 2.
  */
-public class ActivityWhoisBinding extends android.databinding.k {
+public class ActivityWhoisBinding extends android.databinding.ViewDataBinding {
 
-    private static final k.b sIncludes = new k.b(3);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes.a(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
+        sIncludes.setIncludes(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
         sViewsWithIds = new SparseIntArray();
         // This slot number must match the objects index the constructor reads for lvWhois.
         sViewsWithIds.put(R.id.lv_whois, 2);
@@ -30,55 +30,65 @@ public class ActivityWhoisBinding extends android.databinding.k {
 
     private long mDirtyFlags = -1L;
 
-    public ActivityWhoisBinding(android.databinding.d bindingComponent, View view) {
+    public ActivityWhoisBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
         // The size 3 must stay above the highest slot read, which is 2.
-        final Object[] objects = k.a(bindingComponent, view, 3, sIncludes, sViewsWithIds);
+        final Object[] objects = mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds);
         this.lvWhois = (android.widget.FrameLayout) objects[2];
         this.rootLayout = (android.widget.LinearLayout) objects[0];
         this.rootLayout.setTag(null);
         this.viewTitle = (ViewTitleBinding) objects[1];
-        b(this.viewTitle);
-        a(view);
+        setContainedBinding(this.viewTitle);
+        setRootTag(view);
         // This must run after viewTitle is set, because markDirty calls into it.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        viewTitle.markDirty();
-        e();
+        viewTitle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (viewTitle.c()) {
+        if (viewTitle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(viewTitle);
+        executeBindingsOn(viewTitle);
     }
 
-    public static ActivityWhoisBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityWhoisBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, including none, throws instead of binding.
         if (!"layout/activity_whois_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActivityWhoisBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

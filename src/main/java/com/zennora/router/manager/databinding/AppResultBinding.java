@@ -1,7 +1,7 @@
 package com.zennora.router.manager.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,9 +17,9 @@ import com.zennora.router.manager.R;
  * slots 2 to 7 hold the id-only views. With one include, the super call passes 1 and this
  * binding's dirty bit is 0x2.
  */
-public class AppResultBinding extends k {
+public class AppResultBinding extends ViewDataBinding {
 
-    private static final b sIncludes = new b(8);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final Button btnAddApp;
@@ -36,7 +36,7 @@ public class AppResultBinding extends k {
     static {
         // Places view_title under slot 0 (rootLayout) and puts its binding in slot 1. That slot
         // must not also appear in sViewsWithIds.
-        sIncludes.a(0, new String[] {"view_title"}, new int[] {1}, new int[] {R.layout.view_title});
+        sIncludes.setIncludes(0, new String[] {"view_title"}, new int[] {1}, new int[] {R.layout.view_title});
         sViewsWithIds.put(R.id.cv_performance_apps, 2);
         sViewsWithIds.put(R.id.lv_more_app, 3);
         sViewsWithIds.put(R.id.lv_app_added, 4);
@@ -45,10 +45,10 @@ public class AppResultBinding extends k {
         sViewsWithIds.put(R.id.fl_ad_container, 7);
     }
 
-    public AppResultBinding(d bindingComponent, View root) {
+    public AppResultBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Size 8 matches the capacity of sIncludes and is one more than the highest slot, 7.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.btnAddApp = (Button) bindings[6];
         this.cvPerformanceApps = (CardView) bindings[2];
         this.flAdContainer = (FrameLayout) bindings[7];
@@ -58,8 +58,8 @@ public class AppResultBinding extends k {
         this.rootLayout.setTag(null);
         this.tvNoApp = (TextView) bindings[5];
         this.viewTitle = (ViewTitleBinding) bindings[1];
-        b(viewTitle);
-        a(root);
+        setContainedBinding(viewTitle);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -72,17 +72,17 @@ public class AppResultBinding extends k {
                 mDirtyFlags = 0x2;
         }
         viewTitle.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (viewTitle.c()) {
+        if (viewTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,18 +93,28 @@ public class AppResultBinding extends k {
      * is kept for the next pass.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(viewTitle);
+        executeBindingsOn(viewTitle);
     }
-    public static AppResultBinding bind(View view, d bindingComponent) {
+    public static AppResultBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_app_result_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new AppResultBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.zennora.router.manager.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,9 +15,9 @@ import com.zennora.router.manager.R;
  * Binds activity_app_test. Slot 0 is the root, slot 1 holds the view_title binding, and slots 2 to
  * 9 hold the id-only views.
  */
-public class AppTestBinding extends k {
+public class AppTestBinding extends ViewDataBinding {
 
-    private static final b sIncludes = new b(10);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final ImageView appIcon;
@@ -34,7 +34,7 @@ public class AppTestBinding extends k {
     private long mDirtyFlags = -1;
 
     static {
-        sIncludes.a(0, new String[] {"view_title"}, new int[] {1}, new int[] {R.layout.view_title});
+        sIncludes.setIncludes(0, new String[] {"view_title"}, new int[] {1}, new int[] {R.layout.view_title});
         sViewsWithIds.put(R.id.external_circle, 2);
         sViewsWithIds.put(R.id.internal_circle, 3);
         sViewsWithIds.put(R.id.rotate_circle, 4);
@@ -45,11 +45,11 @@ public class AppTestBinding extends k {
         sViewsWithIds.put(R.id.schedule_total, 9);
     }
 
-    public AppTestBinding(d bindingComponent, View root) {
+    public AppTestBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Size 10 is the highest slot, 9, plus one. Each cast below must match the view type at
         // its slot, or the constructor throws ClassCastException.
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.appIcon = (ImageView) bindings[5];
         this.bottomLayout = (LinearLayout) bindings[6];
         this.externalCircle = (ImageView) bindings[2];
@@ -61,8 +61,8 @@ public class AppTestBinding extends k {
         this.scheduleNumber = (TextView) bindings[8];
         this.scheduleTotal = (TextView) bindings[9];
         this.viewTitle = (ViewTitleBinding) bindings[1];
-        b(viewTitle);
-        a(root);
+        setContainedBinding(viewTitle);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -72,7 +72,7 @@ public class AppTestBinding extends k {
                 mDirtyFlags = 0x2;
         }
         viewTitle.invalidateAll();
-        e();
+        requestRebind();
     }
 
     /**
@@ -80,31 +80,41 @@ public class AppTestBinding extends k {
      * are read under the lock, and the include is asked after the lock is released.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (viewTitle.c()) {
+        if (viewTitle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(viewTitle);
+        executeBindingsOn(viewTitle);
     }
-    public static AppTestBinding bind(View view, d bindingComponent) {
+    public static AppTestBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_app_test_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new AppTestBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.zennora.router.manager.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -14,9 +14,9 @@ import com.zennora.router.manager.R;
  * 3. The super call passes 2, and the own dirty bit is 0x4, one place above the single-include
  * classes' 0x2.
  */
-public class FeedbackBinding extends k {
+public class FeedbackBinding extends ViewDataBinding {
 
-    private static final b sIncludes = new b(5);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final ChoiceQuestionTypeBinding choiceQuestionType;
@@ -30,25 +30,25 @@ public class FeedbackBinding extends k {
     static {
         // choice_question_type sits under slot 1 (contentLayout) and view_title under slot 0
         // (rootLayout). Their bindings take slots 3 and 2.
-        sIncludes.a(1, new String[] {"choice_question_type"}, new int[] {3}, new int[] {R.layout.choice_question_type});
-        sIncludes.a(0, new String[] {"view_title"}, new int[] {2}, new int[] {R.layout.view_title});
+        sIncludes.setIncludes(1, new String[] {"choice_question_type"}, new int[] {3}, new int[] {R.layout.choice_question_type});
+        sIncludes.setIncludes(0, new String[] {"view_title"}, new int[] {2}, new int[] {R.layout.view_title});
         sViewsWithIds.put(R.id.et_feedback, 4);
     }
 
-    public FeedbackBinding(d bindingComponent, View root) {
+    public FeedbackBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
         // Size 5 is the root, contentLayout, two includes and one id-only view.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.etFeedback = (EditText) bindings[4];
         this.choiceQuestionType = (ChoiceQuestionTypeBinding) bindings[3];
-        b(choiceQuestionType);
+        setContainedBinding(choiceQuestionType);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
         this.viewTitle = (ViewTitleBinding) bindings[2];
-        b(viewTitle);
-        a(root);
+        setContainedBinding(viewTitle);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -58,41 +58,51 @@ public class FeedbackBinding extends k {
         }
         viewTitle.invalidateAll();
         // The choice binding is marked with setAllDirty(), not invalidateAll() as viewTitle is.
-        choiceQuestionType.setAllDirty();
-        e();
+        choiceQuestionType.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Either include being dirty makes this binding report pending work.
-        if (viewTitle.c()) {
+        if (viewTitle.hasPendingBindings()) {
             return true;
         }
-        if (choiceQuestionType.c()) {
+        if (choiceQuestionType.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(viewTitle);
-        a(choiceQuestionType);
+        executeBindingsOn(viewTitle);
+        executeBindingsOn(choiceQuestionType);
     }
-    public static FeedbackBinding bind(View view, d bindingComponent) {
+    public static FeedbackBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_feedback_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new FeedbackBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -152,4 +152,14 @@ public class FragmentSpeedTestBinding extends android.databinding.ViewDataBindin
         }
         return new FragmentSpeedTestBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -122,4 +122,14 @@ public class FragmentWifiinfoBinding extends android.databinding.ViewDataBinding
         }
         return new FragmentWifiinfoBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,7 +1,7 @@
 package com.zennora.router.manager.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,9 +11,9 @@ import com.zennora.router.manager.R;
 /**
  * Binds activity_help. Only the root (slot 0) and the view_title binding (slot 1) get slots.
  */
-public class HelpBinding extends k {
+public class HelpBinding extends ViewDataBinding {
 
-    private static final b sIncludes = new b(2);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
     /**
      * Null because no view in this layout is bound by id alone.
      */
@@ -25,18 +25,18 @@ public class HelpBinding extends k {
     private long mDirtyFlags = -1;
 
     static {
-        sIncludes.a(0, new String[] {"view_title"}, new int[] {1}, new int[] {R.layout.view_title});
+        sIncludes.setIncludes(0, new String[] {"view_title"}, new int[] {1}, new int[] {R.layout.view_title});
     }
 
-    public HelpBinding(d bindingComponent, View root) {
+    public HelpBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Size 2 covers the root and the one include, matching the capacity of sIncludes.
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.viewTitle = (ViewTitleBinding) bindings[1];
-        b(viewTitle);
-        a(root);
+        setContainedBinding(viewTitle);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -46,38 +46,48 @@ public class HelpBinding extends k {
                 mDirtyFlags = 0x2;
         }
         viewTitle.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (viewTitle.c()) {
+        if (viewTitle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(viewTitle);
+        executeBindingsOn(viewTitle);
     }
     /**
      * A null or different tag throws.
      */
-    public static HelpBinding bind(View view, d bindingComponent) {
+    public static HelpBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_help_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new HelpBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

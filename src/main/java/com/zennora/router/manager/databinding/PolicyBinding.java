@@ -1,6 +1,6 @@
 package com.zennora.router.manager.databinding;
 
-import android.databinding.k;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -12,13 +12,13 @@ import com.zennora.router.manager.R;
  * Holds the policy screen's views, read from slots 0 to 2 of the array filled in the constructor:
  * root, view_title include, then the WebView.
  */
-public class PolicyBinding extends android.databinding.k {
+public class PolicyBinding extends android.databinding.ViewDataBinding {
 
-    private static final k.b sIncludes = new k.b(3);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes.a(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
+        sIncludes.setIncludes(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.webview_policy, 2);
     }
@@ -29,57 +29,67 @@ public class PolicyBinding extends android.databinding.k {
 
     private long mDirtyFlags = -1L;
 
-    public PolicyBinding(android.databinding.d bindingComponent, View view) {
+    public PolicyBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
         // The size 3 must stay above the highest slot read below. Here that is 2, the slot
         // sViewsWithIds gives webview_policy.
-        final Object[] objects = k.a(bindingComponent, view, 3, sIncludes, sViewsWithIds);
+        final Object[] objects = mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) objects[0];
         this.rootLayout.setTag(null);
         this.viewTitle = (ViewTitleBinding) objects[1];
-        b(this.viewTitle);
+        setContainedBinding(this.viewTitle);
         this.webView = (android.webkit.WebView) objects[2];
-        a(view);
+        setRootTag(view);
         // This call must stay last, because markDirty dereferences viewTitle, which is only
         // assigned above.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        viewTitle.markDirty();
-        e();
+        viewTitle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (viewTitle.c()) {
+        if (viewTitle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        a(viewTitle);
+        executeBindingsOn(viewTitle);
     }
 
-    public static PolicyBinding bind(View view, android.databinding.d bindingComponent) {
+    public static PolicyBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag also fails here, since equals on null returns false. The message then ends
         // in "null".
         if (!"layout/activity_policy_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new PolicyBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

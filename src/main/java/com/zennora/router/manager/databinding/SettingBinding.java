@@ -1,6 +1,6 @@
 package com.zennora.router.manager.databinding;
 
-import android.databinding.k;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,13 +11,13 @@ import com.zennora.router.manager.R;
 /**
  * Settings screen: three FrameLayout rows (help, policy, about us) below a view_title include.
  */
-public class SettingBinding extends android.databinding.k {
+public class SettingBinding extends android.databinding.ViewDataBinding {
 
-    private static final k.b sIncludes = new k.b(5);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes.a(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
+        sIncludes.setIncludes(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rl_setting_help, 2);
         sViewsWithIds.put(R.id.rl_setting_policy, 3);
@@ -34,58 +34,68 @@ public class SettingBinding extends android.databinding.k {
 
     private long mDirtyFlags = -1L;
 
-    public SettingBinding(android.databinding.d bindingComponent, View view) {
+    public SettingBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
         // 5 is the highest slot, 4, plus one.
-        final Object[] objects = k.a(bindingComponent, view, 5, sIncludes, sViewsWithIds);
+        final Object[] objects = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) objects[0];
         this.rootLayout.setTag(null);
         this.aboutUsView = (android.widget.FrameLayout) objects[4];
         this.helpView = (android.widget.FrameLayout) objects[2];
         this.policyView = (android.widget.FrameLayout) objects[3];
         this.viewTitle = (ViewTitleBinding) objects[1];
-        b(this.viewTitle);
-        a(view);
-        markDirty();
+        setContainedBinding(this.viewTitle);
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Each call resets the flags to this single bit rather than adding to them. The
             // field's -1 start value is overwritten by the constructor's call.
             mDirtyFlags = 0x2L;
         }
-        viewTitle.markDirty();
-        e();
+        viewTitle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The screen counts as pending while either its own flags or the title binding report so.
-        if (viewTitle.c()) {
+        if (viewTitle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        a(viewTitle);
+        executeBindingsOn(viewTitle);
     }
 
-    public static SettingBinding bind(View view, android.databinding.d bindingComponent) {
+    public static SettingBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, including none, throws instead of binding.
         if (!"layout/activity_setting_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new SettingBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

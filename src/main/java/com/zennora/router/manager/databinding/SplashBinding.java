@@ -1,6 +1,6 @@
 package com.zennora.router.manager.databinding;
 
-import android.databinding.k;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,9 +14,9 @@ import com.zennora.router.manager.R;
  * The only binding here without includes: sIncludes is null, super gets 0, and no child binding is
  * marked, checked or passed on.
  */
-public class SplashBinding extends android.databinding.k {
+public class SplashBinding extends android.databinding.ViewDataBinding {
 
-    private static final k.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -33,29 +33,29 @@ public class SplashBinding extends android.databinding.k {
 
     private long mDirtyFlags = -1L;
 
-    public SplashBinding(android.databinding.d bindingComponent, View view) {
+    public SplashBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // 4 covers root slot 0 plus the three ids in slots 1 to 3.
-        final Object[] objects = k.a(bindingComponent, view, 4, sIncludes, sViewsWithIds);
+        final Object[] objects = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
         this.lvBottomContent = (android.widget.LinearLayout) objects[3];
         this.lvContainer = (android.widget.FrameLayout) objects[1];
         this.rootLayout = (android.widget.RelativeLayout) objects[0];
         this.rootLayout.setTag(null);
         this.tvSkip = (android.widget.TextView) objects[2];
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // With no includes the flag is the lowest bit, 0x1, which is 1 shifted left by 0.
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,18 +66,28 @@ public class SplashBinding extends android.databinding.k {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
 
-    public static SplashBinding bind(View view, android.databinding.d bindingComponent) {
+    public static SplashBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, including none, throws instead of binding.
         if (!"layout/activity_splash_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new SplashBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

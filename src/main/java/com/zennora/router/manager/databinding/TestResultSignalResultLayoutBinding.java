@@ -84,4 +84,14 @@ public class TestResultSignalResultLayoutBinding extends android.databinding.Vie
         }
         return new TestResultSignalResultLayoutBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

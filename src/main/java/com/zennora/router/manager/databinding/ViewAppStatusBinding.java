@@ -69,4 +69,14 @@ public class ViewAppStatusBinding extends android.databinding.ViewDataBinding {
         }
         return new ViewAppStatusBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -79,4 +79,14 @@ public class ViewItemAppAddedBinding extends android.databinding.ViewDataBinding
         }
         return new ViewItemAppAddedBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -78,4 +78,14 @@ public class ViewItemAppBinding extends android.databinding.ViewDataBinding {
         }
         return new ViewItemAppBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

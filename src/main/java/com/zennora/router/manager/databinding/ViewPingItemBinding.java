@@ -75,4 +75,14 @@ public class ViewPingItemBinding extends android.databinding.ViewDataBinding {
         }
         return new ViewPingItemBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -80,4 +80,14 @@ public class ViewWolItemBinding extends android.databinding.ViewDataBinding {
         }
         return new ViewWolItemBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

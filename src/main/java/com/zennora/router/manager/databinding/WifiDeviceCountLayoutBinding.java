@@ -75,4 +75,14 @@ public class WifiDeviceCountLayoutBinding extends android.databinding.ViewDataBi
         }
         return new WifiDeviceCountLayoutBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

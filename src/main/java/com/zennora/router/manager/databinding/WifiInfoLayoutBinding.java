@@ -1,7 +1,7 @@
 package com.zennora.router.manager.databinding;
 
-import android.databinding.d;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -13,7 +13,7 @@ import com.zennora.router.manager.R;
  * Binds the wifi_info_layout views. Slot 0 is the root and slots 1 and 2 are the two text views.
  * It has no included bindings, so the super call passes 0 and the dirty bit is 0x1.
  */
-public class WifiInfoLayoutBinding extends k {
+public class WifiInfoLayoutBinding extends ViewDataBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -32,16 +32,16 @@ public class WifiInfoLayoutBinding extends k {
         sViewsWithIds.put(R.id.tv_value, 2);
     }
 
-    public WifiInfoLayoutBinding(d bindingComponent, View root) {
+    public WifiInfoLayoutBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 3 must be above every slot in sViewsWithIds (the highest is 2), or those views
         // get no slot.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.tvKey = (TextView) bindings[1];
         this.tvValue = (TextView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -49,11 +49,11 @@ public class WifiInfoLayoutBinding extends k {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,21 +63,31 @@ public class WifiInfoLayoutBinding extends k {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    private static final k.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-    public static WifiInfoLayoutBinding bind(View view, d bindingComponent) {
+    public static WifiInfoLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag must equal the layout key exactly. A null tag fails equals() and throws, with
         // "null" in the message.
         if (!"layout/wifi_info_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new WifiInfoLayoutBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

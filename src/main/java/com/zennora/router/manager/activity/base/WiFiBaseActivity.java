@@ -50,7 +50,9 @@ public abstract class WiFiBaseActivity<T extends ViewDataBinding> extends AppCom
 
     protected abstract Toolbar getToolbar();
 
-    protected abstract void initData(Bundle savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        initView(savedInstanceState);
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -68,13 +70,34 @@ public abstract class WiFiBaseActivity<T extends ViewDataBinding> extends AppCom
         return handled;
     }
 
-    protected abstract String getTitleText();
+    protected String getTitleText() {
+        return getToolbarTitle();
+    }
 
     protected abstract int getLayoutId();
 
-    protected abstract void preInit();
+    protected void preInit() {
+        initData();
+    }
 
-    protected abstract void postInit();
+    protected void postInit() {
+        initListener();
+    }
+
+    // The same four hooks under the names that some screens override: getTitleText, preInit,
+    // initData(Bundle) and postInit call them.
+    protected String getToolbarTitle() {
+        return null;
+    }
+
+    protected void initData() {
+    }
+
+    protected void initView(Bundle savedInstanceState) {
+    }
+
+    protected void initListener() {
+    }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {

@@ -1,0 +1,57 @@
+package android.databinding;
+
+import android.view.View;
+
+import com.zennora.router.manager.R;
+import com.zennora.router.manager.databinding.AboutUsBinding;
+import com.zennora.router.manager.databinding.HelpBinding;
+import com.zennora.router.manager.databinding.PolicyBinding;
+import com.zennora.router.manager.databinding.SettingBinding;
+import com.zennora.router.manager.databinding.ViewTitleBinding;
+
+/**
+ * What the data-binding compiler would generate: maps each data-bound layout to its binding
+ * class. DataBindingUtil and ViewDataBinding call it.
+ */
+class DataBinderMapper {
+    static final int TARGET_MIN_SDK = 14;
+
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        switch (layoutId) {
+            case R.layout.view_title:
+                return ViewTitleBinding.bind(view, component);
+            case R.layout.activity_setting:
+                return SettingBinding.bind(view, component);
+            case R.layout.activity_help:
+                return HelpBinding.bind(view, component);
+            case R.layout.activity_policy:
+                return PolicyBinding.bind(view, component);
+            case R.layout.activity_about_us:
+                return AboutUsBinding.bind(view, component);
+            default:
+                return null;
+        }
+    }
+
+    ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    /**
+     * Answers the layout of a root tag "layout/NAME_0", or 0 when there is no such layout.
+     */
+    int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            return R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    String convertBrIdToString(int id) {
+        return id == 0 ? "_all" : null;
+    }
+}
