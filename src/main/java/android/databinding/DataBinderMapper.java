@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.zennora.router.manager.R;
 import com.zennora.router.manager.databinding.AboutUsBinding;
+import com.zennora.router.manager.databinding.ChoiceQuestionTypeBinding;
+import com.zennora.router.manager.databinding.FeedbackBinding;
 import com.zennora.router.manager.databinding.HelpBinding;
 import com.zennora.router.manager.databinding.PolicyBinding;
 import com.zennora.router.manager.databinding.SettingBinding;
@@ -28,6 +30,10 @@ class DataBinderMapper {
                 return PolicyBinding.bind(view, component);
             case R.layout.activity_about_us:
                 return AboutUsBinding.bind(view, component);
+            case R.layout.activity_feedback:
+                return FeedbackBinding.bind(view, component);
+            case R.layout.choice_question_type:
+                return ChoiceQuestionTypeBinding.bind(view, component);
             default:
                 return null;
         }

@@ -17,10 +17,10 @@ public class ChoiceQuestionTypeBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
-    public final ImageView ivQuestion;
-    public final ImageView ivSuggestion;
-    public final LinearLayout llQuestion;
-    public final LinearLayout llSuggestion;
+    public final ImageView questionIcon;
+    public final ImageView suggestionIcon;
+    public final LinearLayout questionOption;
+    public final LinearLayout suggestionOption;
     public final LinearLayout rootLayout;
 
     static {
@@ -44,10 +44,10 @@ public class ChoiceQuestionTypeBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) mapBindings[0];
         // Clearing the root tag keeps a later bind from treating it as a layout root.
         this.rootLayout.setTag(null);
-        this.ivQuestion = (ImageView) mapBindings[2];
-        this.ivSuggestion = (ImageView) mapBindings[4];
-        this.llQuestion = (LinearLayout) mapBindings[1];
-        this.llSuggestion = (LinearLayout) mapBindings[3];
+        this.questionIcon = (ImageView) mapBindings[2];
+        this.suggestionIcon = (ImageView) mapBindings[4];
+        this.questionOption = (LinearLayout) mapBindings[1];
+        this.suggestionOption = (LinearLayout) mapBindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -57,7 +57,6 @@ public class FeedbackBinding extends ViewDataBinding {
                 mDirtyFlags = 0x4;
         }
         viewTitle.invalidateAll();
-        // The choice binding is marked with setAllDirty(), not invalidateAll() as viewTitle is.
         choiceQuestionType.invalidateAll();
         requestRebind();
     }

@@ -207,9 +207,9 @@ public class FeedbackActivity extends WiFiBaseActivity<FeedbackBinding> {
                         feedbacks = feedbacks + "\u001e";
                         feedbacks = feedbacks + feedbackMessage;
 
-                        PreferenceStore.getInstance().getString("feedback", feedbacks);
+                        PreferenceStore.getInstance().putString("feedback", feedbacks);
                     } else {
-                        PreferenceStore.getInstance().getString("feedback", feedbackMessage);
+                        PreferenceStore.getInstance().putString("feedback", feedbackMessage);
                     }
                 }
             }

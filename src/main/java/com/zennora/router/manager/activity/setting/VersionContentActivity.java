@@ -38,8 +38,8 @@ public class VersionContentActivity extends Activity {
         LinearLayout.LayoutParams lyp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         String[] commonString = getResources().getStringArray(R.array.common_string);
-        Log.d("updates",""+commonString[0]);
         if (commonString!=null&&commonString.length>0){
+            Log.d("updates",""+commonString[0]);
             // Each entry becomes a black, WRAP_CONTENT TextView appended in array order, so the
             // first string sits at the top.
             for (int index=0;index<commonString.length;index++){
