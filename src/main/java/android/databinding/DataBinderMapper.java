@@ -4,12 +4,15 @@ import android.view.View;
 
 import com.zennora.router.manager.R;
 import com.zennora.router.manager.databinding.AboutUsBinding;
+import com.zennora.router.manager.databinding.ActivityWakeOnLanBinding;
 import com.zennora.router.manager.databinding.ChoiceQuestionTypeBinding;
+import com.zennora.router.manager.databinding.DialogWakeOnLanBinding;
 import com.zennora.router.manager.databinding.FeedbackBinding;
 import com.zennora.router.manager.databinding.HelpBinding;
 import com.zennora.router.manager.databinding.PolicyBinding;
 import com.zennora.router.manager.databinding.SettingBinding;
 import com.zennora.router.manager.databinding.ViewTitleBinding;
+import com.zennora.router.manager.databinding.ViewWolItemBinding;
 
 /**
  * What the data-binding compiler would generate: maps each data-bound layout to its binding
@@ -34,6 +37,12 @@ class DataBinderMapper {
                 return FeedbackBinding.bind(view, component);
             case R.layout.choice_question_type:
                 return ChoiceQuestionTypeBinding.bind(view, component);
+            case R.layout.activity_wake_on_lan:
+                return ActivityWakeOnLanBinding.bind(view, component);
+            case R.layout.dialog_wake_on_lan:
+                return DialogWakeOnLanBinding.bind(view, component);
+            case R.layout.view_wol_item:
+                return ViewWolItemBinding.bind(view, component);
             default:
                 return null;
         }

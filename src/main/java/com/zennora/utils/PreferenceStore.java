@@ -10,14 +10,17 @@ import com.zennora.router.manager.WiFiExpressApplication;
  */
 public final class PreferenceStore {
     private static PreferenceStore instance;
+    private final Context context;
     private final SharedPreferences preferences;
 
     private PreferenceStore(Context context) {
+        this.context = context;
         preferences = context.getSharedPreferences("router_manager", Context.MODE_PRIVATE);
     }
 
     public static synchronized PreferenceStore getInstance() {
-        if (instance == null) {
+        // Made anew for a new application object.
+        if (instance == null || instance.context != WiFiExpressApplication.getInstance()) {
             instance = new PreferenceStore(WiFiExpressApplication.getInstance());
         }
         return instance;

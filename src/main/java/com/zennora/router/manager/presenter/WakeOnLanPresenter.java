@@ -3,7 +3,7 @@ package com.zennora.router.manager.presenter;
 import android.os.AsyncTask;
 import android.support.v7.app.AlertDialog;
 
-import com.zennora.router.manager.activity.view.WakeView;
+import com.zennora.router.manager.activity.callback.WakeView;
 import com.zennora.router.manager.common.manager.WakeOnLanManager;
 import com.zennora.router.manager.data.bean.WolRecord;
 import com.zennora.router.manager.data.model.WolHistoryModel;
@@ -34,12 +34,12 @@ public class WakeOnLanPresenter implements WakeOnLanContract {
     }
 
     public void saveRecord(String mac, String address, String port) {
-        history.save(mac, address, port);
+        history.addRecord(mac, address, port);
     }
 
     @Override
     public void removeRecord(int position) {
-        history.remove(position);
+        history.removeRecord(position);
     }
 
     @Override

@@ -23,13 +23,13 @@ import com.zennora.router.manager.adapter.DeviceAdapter;
 import com.zennora.router.manager.common.manager.EventTracker;
 import com.zennora.router.manager.common.manager.WakeOnLanManager;
 import com.zennora.router.manager.common.util.IpUtils;
-import com.zennora.router.manager.common.util.ToastUtils;
 import com.zennora.router.manager.data.bean.WolRecord;
 import com.zennora.router.manager.databinding.ActivityWakeOnLanBinding;
 import com.zennora.router.manager.databinding.DialogWakeOnLanBinding;
 import com.zennora.router.manager.presenter.WakeOnLanPresenter;
 import com.zennora.router.manager.presenter.contract.WakeOnLanContract;
 import com.zennora.utils.Logger;
+import com.zennora.utils.ThreadUtils;
 
 import java.io.IOException;
 
@@ -70,8 +70,8 @@ public class WakeOnLanActivity extends WiFiBaseActivity<ActivityWakeOnLanBinding
     protected void initData(Bundle savedInstanceState) {
         presenter = new WakeOnLanPresenter();
         presenter.attachView(this);
-        // Records are loaded before the adapter is built, so the adapter receives the loaded list.
-        presenter.loadRecords();
+        // attachView loads the records before the adapter is built, so the adapter receives the
+        // loaded list.
 
         binding.rvWakeHistory.setLayoutManager(new LinearLayoutManager(this));
         // The tip view shows in place of the list while it has no records.
@@ -97,16 +97,16 @@ public class WakeOnLanActivity extends WiFiBaseActivity<ActivityWakeOnLanBinding
         // the same failure text; each message is formatted with the MAC.
         if (state == WakeOnLanManager.WakeState.SUCCESS) {
             EventTracker.getInstance().logEvent("wake_success");
-            ToastUtils.show(String.format(getString(R.string.wol_sent), mac));
+            ThreadUtils.showToast(String.format(getString(R.string.wol_sent), mac));
         } else if (state == WakeOnLanManager.WakeState.UNKNOWNHOST) {
             EventTracker.getInstance().logEvent("wake_failed");
-            ToastUtils.show(String.format(getString(R.string.wol_unknown_host), mac));
+            ThreadUtils.showToast(String.format(getString(R.string.wol_unknown_host), mac));
         } else if (state == WakeOnLanManager.WakeState.FAILED) {
             EventTracker.getInstance().logEvent("wake_failed");
-            ToastUtils.show(String.format(getString(R.string.wol_sent_failed), mac));
+            ThreadUtils.showToast(String.format(getString(R.string.wol_sent_failed), mac));
         } else {
             EventTracker.getInstance().logEvent("wake_failed");
-            ToastUtils.show(String.format(getString(R.string.wol_sent_failed), mac));
+            ThreadUtils.showToast(String.format(getString(R.string.wol_sent_failed), mac));
         }
     }
 
@@ -181,7 +181,7 @@ public class WakeOnLanActivity extends WiFiBaseActivity<ActivityWakeOnLanBinding
             builder.setNegativeButton(R.string.delete, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    presenter.deleteRecord(index);
+                    presenter.removeRecord(index);
                 }
             });
         }

@@ -2,7 +2,7 @@ package com.zennora.router.manager.presenter.contract;
 
 import android.support.v7.app.AlertDialog;
 
-import com.zennora.router.manager.activity.view.WakeView;
+import com.zennora.router.manager.activity.callback.WakeView;
 import com.zennora.router.manager.data.bean.WolRecord;
 
 import java.util.ArrayList;

@@ -1,13 +1,14 @@
-package com.zennora.router.manager.data.model.source;
+package com.zennora.router.manager.data.model.contract;
 
 import com.zennora.router.manager.data.bean.WolRecord;
 
 import java.util.ArrayList;
 
 /**
- * Stores and edits saved records, each keyed by a BSSID with an alias and password.
+ * Stores and edits the saved wake-on-LAN records; each keeps the MAC, host and port that it was
+ * added with, in its name, mac and ip.
  */
-public interface PasswordContract {
+public interface WolHistorySource {
     ArrayList<WolRecord> getRecords();
 
     void clearRecords();
@@ -15,4 +16,6 @@ public interface PasswordContract {
     void removeRecord(int type);
 
     void addRecord(String bssid, String alias, String password);
+
+    void release();
 }
