@@ -4,15 +4,20 @@ import android.view.View;
 
 import com.zennora.router.manager.R;
 import com.zennora.router.manager.databinding.AboutUsBinding;
+import com.zennora.router.manager.databinding.ActivityPingBinding;
 import com.zennora.router.manager.databinding.ActivityWakeOnLanBinding;
+import com.zennora.router.manager.databinding.ActivityWhoisBinding;
 import com.zennora.router.manager.databinding.ChoiceQuestionTypeBinding;
+import com.zennora.router.manager.databinding.DialogPingSettingBinding;
 import com.zennora.router.manager.databinding.DialogWakeOnLanBinding;
 import com.zennora.router.manager.databinding.FeedbackBinding;
 import com.zennora.router.manager.databinding.HelpBinding;
 import com.zennora.router.manager.databinding.PolicyBinding;
 import com.zennora.router.manager.databinding.SettingBinding;
+import com.zennora.router.manager.databinding.ViewPingItemBinding;
 import com.zennora.router.manager.databinding.ViewTitleBinding;
 import com.zennora.router.manager.databinding.ViewWolItemBinding;
+import com.zennora.router.manager.whois.FragmentWhoisBinding;
 
 /**
  * What the data-binding compiler would generate: maps each data-bound layout to its binding
@@ -43,6 +48,16 @@ class DataBinderMapper {
                 return DialogWakeOnLanBinding.bind(view, component);
             case R.layout.view_wol_item:
                 return ViewWolItemBinding.bind(view, component);
+            case R.layout.activity_ping:
+                return ActivityPingBinding.bind(view, component);
+            case R.layout.activity_whois:
+                return ActivityWhoisBinding.bind(view, component);
+            case R.layout.dialog_ping_setting:
+                return DialogPingSettingBinding.bind(view, component);
+            case R.layout.view_ping_item:
+                return ViewPingItemBinding.bind(view, component);
+            case R.layout.fragment_whois:
+                return FragmentWhoisBinding.bind(view, component);
             default:
                 return null;
         }

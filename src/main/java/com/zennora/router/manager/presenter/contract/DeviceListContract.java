@@ -1,31 +1,31 @@
 package com.zennora.router.manager.presenter.contract;
 
-import com.zennora.router.manager.activity.view.AddressView;
+import com.zennora.router.manager.activity.callback.AddressView;
 import com.zennora.router.manager.common.manager.DeviceInfo;
-import com.zennora.router.manager.databinding.DeviceItem;
+import com.zennora.router.manager.databinding.DialogPingSettingBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Device list actions: keeping addresses, naming, selecting, looking up, allowing and blocking
- * devices.
+ * The ping screen's actions: keeping the host history, turning output lines into rows, making
+ * ping tasks, and loading, saving and resetting the ping settings.
  */
 public interface DeviceListContract {
     void attachView(AddressView view);
 
-    void setAddresses(List<String> addresses);
+    void saveHistory(List<String> addresses);
 
-    ArrayList<String> getAddresses();
+    ArrayList<String> getHistory();
 
-    void saveName(String name, String address);
+    void handlePingOutput(String address, String line);
 
-    void selectDevice(DeviceItem item);
+    void loadSettings(DialogPingSettingBinding item);
 
-    DeviceInfo getDeviceInfo(String url);
+    DeviceInfo createPingTask(String url);
 
-    void allowDevice(final DeviceItem item);
+    void saveSettings(final DialogPingSettingBinding item);
 
-    void blockDevice(DeviceItem item);
+    void resetSettings(DialogPingSettingBinding item);
 
 }
