@@ -99,11 +99,11 @@ public final class AdServerResponseListener implements HttpClient.ResponseCallba
             List<AdRequest2> childAdRequests = new ArrayList<>();
             for (int i = 0; i < adsVOS.size(); i++) {
                 AdsVO ad = adsVOS.get(i);
-                // Invalid ads are skipped. Logging a null ad here would throw.
+                // Invalid ads are skipped, null ones too.
                 if (ad != null && ad.isDataValid()) {
                     childAdRequests.add(AdFactory.createChildRequest(ad, adRequest));
                 } else {
-                    Logger.debug("AdServerRequestListener-->handleAppwallRequestAfterSuccessfulResponse-->one child failed:" + ad.toString());
+                    Logger.debug("AdServerRequestListener-->handleAppwallRequestAfterSuccessfulResponse-->one child failed:" + String.valueOf(ad));
                 }
             }
             if (childAdRequests.size() == 0) {

@@ -107,8 +107,8 @@ public class FacebookClient implements AdClient {
 
         // Clearing the pending flag first means only the first callback for a pending slot builds
         // and shows a view; later ones only notify the listener.
-        if (loader.getSlot().isPending()) {
-            loader.getSlot().setPending(false);
+        if (loader.getSlot().isEnabled()) {
+            loader.getSlot().setEnabled(false);
             View adView = inflateAdView();
             loader.getSlot().getContainer().removeAllViews();
             loader.getSlot().getContainer().addView(adView);
@@ -144,8 +144,8 @@ public class FacebookClient implements AdClient {
                 // children respond to taps.
                 nativeAd.registerViewForInteraction(loader.getSlot().getContainer(), clickableViews);
 
-                if (loader.getSlot().getCallback() != null) {
-                    loader.getSlot().getCallback().onAdLoaded();
+                if (loader.getSlot().getListener() != null) {
+                    loader.getSlot().getListener().onAdLoaded();
                 }
             } catch (Exception e) {
                 Logger.error("WYFacebookClient onFacebookAdLoaded exception", e);
