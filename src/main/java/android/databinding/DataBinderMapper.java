@@ -4,7 +4,10 @@ import android.view.View;
 
 import com.zennora.router.manager.R;
 import com.zennora.router.manager.databinding.AboutUsBinding;
+import com.zennora.router.manager.databinding.ActivityOptimizeSignalBinding;
 import com.zennora.router.manager.databinding.ActivityPingBinding;
+import com.zennora.router.manager.databinding.ActivitySecurityCheckBinding;
+import com.zennora.router.manager.databinding.ActivitySignalResultBinding;
 import com.zennora.router.manager.databinding.ActivityWakeOnLanBinding;
 import com.zennora.router.manager.databinding.ActivityWhoisBinding;
 import com.zennora.router.manager.databinding.ChoiceQuestionTypeBinding;
@@ -14,6 +17,7 @@ import com.zennora.router.manager.databinding.FeedbackBinding;
 import com.zennora.router.manager.databinding.HelpBinding;
 import com.zennora.router.manager.databinding.PolicyBinding;
 import com.zennora.router.manager.databinding.SettingBinding;
+import com.zennora.router.manager.databinding.TestResultSignalResultLayoutBinding;
 import com.zennora.router.manager.databinding.ViewPingItemBinding;
 import com.zennora.router.manager.databinding.ViewTitleBinding;
 import com.zennora.router.manager.databinding.ViewWolItemBinding;
@@ -58,6 +62,14 @@ class DataBinderMapper {
                 return ViewPingItemBinding.bind(view, component);
             case R.layout.fragment_whois:
                 return FragmentWhoisBinding.bind(view, component);
+            case R.layout.activity_optimize_signal:
+                return ActivityOptimizeSignalBinding.bind(view, component);
+            case R.layout.activity_signal_result:
+                return ActivitySignalResultBinding.bind(view, component);
+            case R.layout.activity_security_check:
+                return ActivitySecurityCheckBinding.bind(view, component);
+            case R.layout.test_result_signal_result_layout:
+                return TestResultSignalResultLayoutBinding.bind(view, component);
             default:
                 return null;
         }

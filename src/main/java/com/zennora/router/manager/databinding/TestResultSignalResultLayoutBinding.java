@@ -27,8 +27,8 @@ public class TestResultSignalResultLayoutBinding extends android.databinding.Vie
     public final ImageView ivSignalResultLayoutFinishIcon;
     public final LinearLayout llSignalResultTextContainer;
     public final RelativeLayout rootLayout;
-    public final TextView tvHintOne;
-    public final TextView tvHintTwo;
+    public final TextView resultTitle;
+    public final TextView resultDescription;
 
     public TestResultSignalResultLayoutBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -41,8 +41,8 @@ public class TestResultSignalResultLayoutBinding extends android.databinding.Vie
         this.rootLayout = (RelativeLayout) bindings[0];
         // The root tag is cleared after mapping. The root is exposed publicly.
         this.rootLayout.setTag(null);
-        this.tvHintOne = (TextView) bindings[3];
-        this.tvHintTwo = (TextView) bindings[4];
+        this.resultTitle = (TextView) bindings[3];
+        this.resultDescription = (TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.support.annotation.NonNull;
 
 import com.zennora.router.manager.R;
-import com.zennora.router.manager.activity.view.DoneListener;
+import com.zennora.router.manager.activity.callback.DoneListener;
 import com.zennora.router.manager.adapter.CheckListAdapter;
 import com.zennora.router.manager.data.bean.NamedToggle;
 import com.zennora.router.manager.presenter.contract.CheckListContract;

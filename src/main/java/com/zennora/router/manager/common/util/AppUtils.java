@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.zennora.utils.PreferenceStore;
+
 /**
  * Helpers shared by the app's screens.
  */
@@ -19,6 +21,14 @@ public final class AppUtils {
         } else {
             manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    /**
+     * Counts a finished check (the rate dialog shows at certain counts).
+     */
+    public static void markOptimized() {
+        PreferenceStore store = PreferenceStore.getInstance();
+        store.putInt("check_num", store.getInt("check_num", 0) + 1);
     }
 
     public static int dpToPx(Context context, float dp) {
