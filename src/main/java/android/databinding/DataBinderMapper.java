@@ -10,6 +10,8 @@ import com.zennora.router.manager.databinding.ActivitySecurityCheckBinding;
 import com.zennora.router.manager.databinding.ActivitySignalResultBinding;
 import com.zennora.router.manager.databinding.ActivityWakeOnLanBinding;
 import com.zennora.router.manager.databinding.ActivityWhoisBinding;
+import com.zennora.router.manager.databinding.ActivityWifiDetailBinding;
+import com.zennora.router.manager.databinding.ActivityWifiSignalBinding;
 import com.zennora.router.manager.databinding.ChoiceQuestionTypeBinding;
 import com.zennora.router.manager.databinding.DialogPingSettingBinding;
 import com.zennora.router.manager.databinding.DialogWakeOnLanBinding;
@@ -18,9 +20,11 @@ import com.zennora.router.manager.databinding.HelpBinding;
 import com.zennora.router.manager.databinding.PolicyBinding;
 import com.zennora.router.manager.databinding.SettingBinding;
 import com.zennora.router.manager.databinding.TestResultSignalResultLayoutBinding;
+import com.zennora.router.manager.databinding.TrafficDetailBinding;
 import com.zennora.router.manager.databinding.ViewPingItemBinding;
 import com.zennora.router.manager.databinding.ViewTitleBinding;
 import com.zennora.router.manager.databinding.ViewWolItemBinding;
+import com.zennora.router.manager.databinding.WifiInfoLayoutBinding;
 import com.zennora.router.manager.whois.FragmentWhoisBinding;
 
 /**
@@ -70,6 +74,14 @@ class DataBinderMapper {
                 return ActivitySecurityCheckBinding.bind(view, component);
             case R.layout.test_result_signal_result_layout:
                 return TestResultSignalResultLayoutBinding.bind(view, component);
+            case R.layout.activity_wifi_detail:
+                return ActivityWifiDetailBinding.bind(view, component);
+            case R.layout.activity_wifi_signal:
+                return ActivityWifiSignalBinding.bind(view, component);
+            case R.layout.wifi_info_layout:
+                return WifiInfoLayoutBinding.bind(view, component);
+            case R.layout.activity_traffic_detail:
+                return TrafficDetailBinding.bind(view, component);
             default:
                 return null;
         }

@@ -37,6 +37,14 @@ public final class NetworkUtils {
     }
 
     /**
+     * The connected network's name, or "" without a connection.
+     */
+    public static String getConnectedWifiName(Context context) {
+        String ssid = getSsid(context);
+        return ssid == null ? "" : ssid;
+    }
+
+    /**
      * The security check's verdict on the connection: whether the connected network encrypts its
      * traffic.
      */

@@ -82,9 +82,9 @@ public class TrafficDetailActivity extends WiFiBaseActivity<TrafficDetailBinding
 		binding.rlvTraffic.setAdapter(adapter);
 
 		presenter = new TrafficPresenter(this);
-		presenter.init(this);
+		presenter.attachView(this);
 
-		dataLoad();
+		showLoadingDialog();
 	}
 
 	@Override
@@ -115,13 +115,13 @@ public class TrafficDetailActivity extends WiFiBaseActivity<TrafficDetailBinding
 		}
 		// Polling runs only between onStart and onStop, which stops it, so nothing polls while the
 		// screen is hidden.
-		presenter.startUpdates(1500L);
+		presenter.start(1500L);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		presenter.stopUpdates();
+		presenter.stop();
 	}
 
 	@Override

@@ -85,7 +85,7 @@ public class WiFiDetailActivity extends WiFiBaseActivity<ActivityWifiDetailBindi
 
     private void loadWifiInfo() {
 
-        binding.tvWifiName.setText(com.zennora.network.util.NetworkUtils.getWifiName(this));
+        binding.tvWifiName.setText(com.zennora.network.util.NetworkUtils.getConnectedWifiName(this));
         WifiManager wifiManager =
                 (WifiManager) this.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         // DhcpInfo packs each address into an int, which AppUtils.intToIp turns into text. If
@@ -117,7 +117,7 @@ public class WiFiDetailActivity extends WiFiBaseActivity<ActivityWifiDetailBindi
         // An IOException from the address lookup is only printed, which leaves the broadcast
         // address row blank.
         try {
-            binding.wifiInfoItem1.tvValue.setText(IpUtils.getLocalAddress(this).getHostAddress());
+            binding.wifiInfoItem1.tvValue.setText(IpUtils.getInetAddress(this).getHostAddress());
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -84,7 +84,7 @@ public class WiFiSignalActivity extends WiFiBaseActivity<ActivityWifiSignalBindi
     protected void initData(Bundle savedInstanceState) {
         presenter = new PollingPresenter(this);
         // Registered here, before onStart begins polling.
-        presenter.setSignalListener(this);
+        presenter.attachView(this);
 
         refresh();
         loadWifiInfo();
@@ -132,7 +132,7 @@ public class WiFiSignalActivity extends WiFiBaseActivity<ActivityWifiSignalBindi
 
         // The WifiConfiguration matching the current SSID is looked up through the WifiManager and
         // then read for its security type.
-        WifiConfiguration config = AppUtils.getWifiConfiguration(wifiManager, wifiInfo.getSSID());
+        WifiConfiguration config = wifiInfo == null ? null : AppUtils.getWifiConfiguration(wifiManager, wifiInfo.getSSID());
         String securityType = AppUtils.getSecurityType(config);
         // Only the exact string "WPA/WPA2 PSK" gets the encryption detail appended, as "WPA/WPA2
         // PSK(" + detail + ")". Any other type is shown as it is.
@@ -153,7 +153,7 @@ public class WiFiSignalActivity extends WiFiBaseActivity<ActivityWifiSignalBindi
         }
 
         try {
-            binding.wifiInfoItem1.tvValue.setText(IpUtils.getLocalAddress(this).getHostAddress());
+            binding.wifiInfoItem1.tvValue.setText(IpUtils.getInetAddress(this).getHostAddress());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -192,12 +192,12 @@ public class WiFiSignalActivity extends WiFiBaseActivity<ActivityWifiSignalBindi
         super.onStart();
         // Polling runs only between onStart and onStop, so it pauses whenever the screen is hidden
         // and resumes when the screen returns.
-        presenter.startPolling(1000L);
+        presenter.start(1000L);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.stopPolling();
+        presenter.stop();
     }
 }

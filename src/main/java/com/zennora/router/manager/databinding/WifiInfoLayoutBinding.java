@@ -17,7 +17,7 @@ public class WifiInfoLayoutBinding extends ViewDataBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    public final TextView tvKey;
+    public final TextView tvLabel;
     public final TextView tvValue;
     public final RelativeLayout rootLayout;
 
@@ -37,7 +37,7 @@ public class WifiInfoLayoutBinding extends ViewDataBinding {
         // The count 3 must be above every slot in sViewsWithIds (the highest is 2), or those views
         // get no slot.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.tvKey = (TextView) bindings[1];
+        this.tvLabel = (TextView) bindings[1];
         this.tvValue = (TextView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

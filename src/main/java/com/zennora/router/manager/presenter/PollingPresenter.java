@@ -3,7 +3,7 @@ package com.zennora.router.manager.presenter;
 import android.content.Context;
 import android.os.Handler;
 
-import com.zennora.router.manager.activity.view.SignalListener;
+import com.zennora.router.manager.activity.callback.SignalListener;
 import com.zennora.router.manager.data.model.WifiInfoProvider;
 import com.zennora.router.manager.data.model.contract.WifiInfoSource;
 import com.zennora.router.manager.presenter.contract.PollingContract;

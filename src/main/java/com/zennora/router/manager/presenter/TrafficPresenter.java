@@ -2,7 +2,7 @@ package com.zennora.router.manager.presenter;
 
 import android.content.Context;
 
-import com.zennora.router.manager.activity.view.TrafficView;
+import com.zennora.router.manager.activity.callback.TrafficView;
 import com.zennora.router.manager.data.bean.WiFiInfoBean;
 import com.zennora.router.manager.data.model.WifiInfoProvider;
 import com.zennora.router.manager.data.model.contract.WifiInfoSource;

@@ -3,6 +3,7 @@ package com.zennora.router.manager.common.manager;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.zennora.router.manager.activity.WiFiDetailActivity;
 import com.zennora.router.manager.activity.setting.AboutUsActivity;
 import com.zennora.router.manager.activity.setting.HelpActivity;
 import com.zennora.router.manager.activity.setting.PolicyActivity;
@@ -12,6 +13,10 @@ import com.zennora.router.manager.activity.setting.PolicyActivity;
  */
 public final class AppNavigator {
     private AppNavigator() {
+    }
+
+    public static void openWifiInfo(Activity activity) {
+        activity.startActivity(new Intent(activity, WiFiDetailActivity.class));
     }
 
     public static void openHelp(Activity activity) {

@@ -1,6 +1,6 @@
 package com.zennora.router.manager.presenter.contract;
 
-import com.zennora.router.manager.activity.view.SignalListener;
+import com.zennora.router.manager.activity.callback.SignalListener;
 
 /**
  * start takes the polling interval in milliseconds.

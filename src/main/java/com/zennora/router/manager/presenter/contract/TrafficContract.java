@@ -1,6 +1,6 @@
 package com.zennora.router.manager.presenter.contract;
 
-import com.zennora.router.manager.activity.view.TrafficView;
+import com.zennora.router.manager.activity.callback.TrafficView;
 
 /**
  * start takes the refresh period in milliseconds.
