@@ -8,6 +8,7 @@ import com.zennora.router.manager.databinding.ActivityOptimizeSignalBinding;
 import com.zennora.router.manager.databinding.ActivityPingBinding;
 import com.zennora.router.manager.databinding.ActivitySecurityCheckBinding;
 import com.zennora.router.manager.databinding.ActivitySignalResultBinding;
+import com.zennora.router.manager.databinding.ActivitySpeedResultBinding;
 import com.zennora.router.manager.databinding.ActivityWakeOnLanBinding;
 import com.zennora.router.manager.databinding.ActivityWhoisBinding;
 import com.zennora.router.manager.databinding.ActivityWifiDetailBinding;
@@ -16,6 +17,7 @@ import com.zennora.router.manager.databinding.ChoiceQuestionTypeBinding;
 import com.zennora.router.manager.databinding.DialogPingSettingBinding;
 import com.zennora.router.manager.databinding.DialogWakeOnLanBinding;
 import com.zennora.router.manager.databinding.FeedbackBinding;
+import com.zennora.router.manager.databinding.FragmentSpeedTestBinding;
 import com.zennora.router.manager.databinding.HelpBinding;
 import com.zennora.router.manager.databinding.PolicyBinding;
 import com.zennora.router.manager.databinding.SettingBinding;
@@ -82,6 +84,10 @@ class DataBinderMapper {
                 return WifiInfoLayoutBinding.bind(view, component);
             case R.layout.activity_traffic_detail:
                 return TrafficDetailBinding.bind(view, component);
+            case R.layout.fragment_speed_test:
+                return FragmentSpeedTestBinding.bind(view, component);
+            case R.layout.activity_speed_result:
+                return ActivitySpeedResultBinding.bind(view, component);
             default:
                 return null;
         }

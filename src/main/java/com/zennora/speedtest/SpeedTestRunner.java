@@ -4,7 +4,7 @@ import com.zennora.speedtest.config.DownloadConfig;
 
 public class SpeedTestRunner {
     private boolean running = false;
-    private BandwidthDownloader downloader;
+    private Downloader downloader;
     private TrafficSampler sampler;
     private DownloadConfig config;
 
@@ -29,7 +29,7 @@ public class SpeedTestRunner {
         if (config == null) {
             config = DownloadConfig.createDefault();
         }
-        downloader = new BandwidthDownloader(config);
+        downloader = new Downloader(config);
         sampler = new TrafficSampler(config.getDurationMs(), config.getIntervalMs());
 
         // Forwards sampler events to whatever listener is set at call time, so setListener can

@@ -45,6 +45,14 @@ public final class NetworkUtils {
     }
 
     /**
+     * The connected access point's BSSID, or "" without a connection.
+     */
+    public static String getConnectedWifiId(Context context) {
+        WifiInfo info = getWifiInfo(context);
+        return info == null || info.getBSSID() == null ? "" : info.getBSSID();
+    }
+
+    /**
      * The security check's verdict on the connection: whether the connected network encrypts its
      * traffic.
      */

@@ -147,7 +147,7 @@ public class SpeedTestActivity extends WiFiBaseActivity<FragmentSpeedTestBinding
         binding.llTestName.setVisibility(View.VISIBLE);
         binding.llTestCircle.setVisibility(View.VISIBLE);
         binding.llTestValue.setVisibility(View.VISIBLE);
-        presenter.start();
+        presenter.load();
 
     }
 
@@ -183,7 +183,7 @@ public class SpeedTestActivity extends WiFiBaseActivity<FragmentSpeedTestBinding
     @Override
     public void showDeviceState(final TrafficSampler.Sample sample, boolean finish) {
         // A download finish only records the average and the flag, without touching views;
-        // onLoadComplete later overwrites the average with presenter.getDownloadAvg().
+        // onLoadComplete then hands the result on.
         if (finish) {
             EventTracker.getInstance().logEvent("main_speed_download_finish");
             speedResult.setDownloadAvg(sample.avgRxBps);
@@ -232,7 +232,7 @@ public class SpeedTestActivity extends WiFiBaseActivity<FragmentSpeedTestBinding
                                 // Download starts only after the 200 ms bounce on the upload value
                                 // ends; stage 2 then swaps the bar drawable and restarts its
                                 // timer.
-                                presenter.startDownloadTest();
+                                presenter.startRunner();
                                 setStage(2);
                             }
                         });
@@ -285,7 +285,7 @@ public class SpeedTestActivity extends WiFiBaseActivity<FragmentSpeedTestBinding
                                 super.onAnimationEnd(animator);
                                 // Upload starts only after the ping value's bounce ends; pingMs is
                                 // cleared only after it has been stored in speedResult.
-                                presenter.startUploadTest();
+                                presenter.startDownload();
                                 pingMs = 0;
                                 setStage(1);
                             }
@@ -461,7 +461,6 @@ public class SpeedTestActivity extends WiFiBaseActivity<FragmentSpeedTestBinding
                                 binding.speedTestMeterArrow.setRotation(-30);
                             }
                         }, 800);
-                        speedResult.setDownloadAvg(presenter.getDownloadAvg());
                         // The result screen opens with request code 0, the case onActivityResult
                         // handles, and this activity then finishes; a destroyed activity skips
                         // both.

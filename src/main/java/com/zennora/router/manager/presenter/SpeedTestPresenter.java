@@ -1,12 +1,13 @@
 package com.zennora.router.manager.presenter;
 
-import com.zennora.router.manager.activity.view.DeviceView;
+import com.zennora.router.manager.activity.callback.DeviceView;
 import com.zennora.router.manager.common.util.AppUtils;
 import com.zennora.router.manager.data.bean.SelectSpeedAppInfo;
 import com.zennora.router.manager.presenter.contract.SpeedTestContract;
 import com.zennora.speedtest.Downloader;
 import com.zennora.speedtest.SpeedTestRunner;
 import com.zennora.speedtest.TrafficSampler;
+import com.zennora.speedtest.config.DownloadConfig;
 import com.zennora.speedtest.ping.ClientDevice;
 import com.zennora.speedtest.ping.PingListener;
 import com.zennora.speedtest.ping.PingTask;
@@ -73,7 +74,7 @@ public class SpeedTestPresenter implements SpeedTestContract {
 
     @Override
     public void startDownload() {
-        downloader = new Downloader();
+        downloader = new Downloader(DownloadConfig.createDefault());
         // Samples for 10000 ms at 1000 ms intervals, which is ten samples before onFinish.
         sampler = new TrafficSampler(10000, 1000);
         sampler.setListener(new TrafficSampler.SamplerListener() {
@@ -161,10 +162,10 @@ public class SpeedTestPresenter implements SpeedTestContract {
             runner.stop();
         }
         if (downloader != null) {
-            downloader.cancel();
+            downloader.stopDownload();
         }
         if (sampler != null) {
-            sampler.stop();
+            sampler.stopSampling();
         }
     }
 }

@@ -22,7 +22,7 @@ import com.zennora.adsdk.consts.WiFiADModel;
 import com.zennora.router.manager.R;
 import com.zennora.router.manager.activity.SpeedTestActivity;
 import com.zennora.router.manager.activity.base.WiFiBaseActivity;
-import com.zennora.router.manager.callback.AnimatorCallback;
+import com.zennora.router.manager.listener.AnimatorCallback;
 import com.zennora.router.manager.common.manager.AdManager;
 import com.zennora.router.manager.common.manager.EventTracker;
 import com.zennora.router.manager.common.util.AppUtils;

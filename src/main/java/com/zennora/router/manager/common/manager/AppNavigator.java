@@ -7,12 +7,20 @@ import com.zennora.router.manager.activity.WiFiDetailActivity;
 import com.zennora.router.manager.activity.setting.AboutUsActivity;
 import com.zennora.router.manager.activity.setting.HelpActivity;
 import com.zennora.router.manager.activity.setting.PolicyActivity;
+import com.zennora.router.manager.activity.tool.SpeedResultActivity;
+import com.zennora.router.manager.data.bean.SpeedResultBean;
 
 /**
  * Opens the app's screens.
  */
 public final class AppNavigator {
     private AppNavigator() {
+    }
+
+    public static void showSpeedResult(Activity activity, SpeedResultBean result, int requestCode) {
+        Intent intent = new Intent(activity, SpeedResultActivity.class);
+        intent.putExtra("info", result);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     public static void openWifiInfo(Activity activity) {

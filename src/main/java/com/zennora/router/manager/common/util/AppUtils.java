@@ -7,11 +7,14 @@ import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.zennora.router.manager.R;
 import com.zennora.router.manager.WiFiExpressApplication;
+import com.zennora.router.manager.data.bean.SelectSpeedAppInfo;
 import com.zennora.utils.PreferenceStore;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -32,11 +35,54 @@ public final class AppUtils {
     }
 
     /**
+     * The apps the app test can ping, by name: icon and server host.
+     */
+    private static final Object[][] APPS = {
+            {"Chrome", R.drawable.app_chrome, "www.google.com"},
+            {"Facebook", R.drawable.app_facebook, "www.facebook.com"},
+            {"YouTube", R.drawable.app_youtube, "www.youtube.com"},
+            {"Instagram", R.drawable.app_instagram, "www.instagram.com"},
+            {"WhatsApp", R.drawable.app_whatsapp, "web.whatsapp.com"},
+            {"Twitter", R.drawable.app_twitter, "twitter.com"},
+            {"Netflix", R.drawable.app_netflix, "www.netflix.com"},
+            {"Amazon", R.drawable.app_amazon, "www.amazon.com"},
+    };
+
+    /**
+     * Every app whose server can be pinged.
+     */
+    public static ArrayList<SelectSpeedAppInfo> getSpeedTestApps() {
+        ArrayList<SelectSpeedAppInfo> apps = new ArrayList<>();
+        for (Object[] app : APPS) {
+            apps.add(new SelectSpeedAppInfo((Integer) app[1], (String) app[0], (String) app[2]));
+        }
+        return apps;
+    }
+
+    /**
      * Counts a finished check (the rate dialog shows at certain counts).
      */
     public static void markOptimized() {
         PreferenceStore store = PreferenceStore.getInstance();
         store.putInt("check_num", store.getInt("check_num", 0) + 1);
+    }
+
+    /**
+     * A speed test counts as a finished check.
+     */
+    public static void recordSpeedTestCompleted() {
+        markOptimized();
+    }
+
+    /**
+     * Where a speed in bits per second stands from 0 to 100: 1 Mb/s gives 50, 100 Mb/s gives 100.
+     */
+    public static int speedToPercent(long bitsPerSecond) {
+        if (bitsPerSecond <= 0) {
+            return 0;
+        }
+        double percent = 100 * Math.log10(1 + bitsPerSecond / 1000.0) / Math.log10(1 + 100000.0);
+        return (int) Math.max(1, Math.min(100, Math.round(percent)));
     }
 
     /**

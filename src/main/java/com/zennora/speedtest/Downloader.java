@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Keeps downloading to load the link while TrafficSampler measures device-wide traffic.
  */
-public class BandwidthDownloader extends Thread {
+public class Downloader extends Thread {
     private boolean running = true;
     private DownloadConfig config;
 
-    public BandwidthDownloader(DownloadConfig config) {
+    public Downloader(DownloadConfig config) {
         this.config = config;
     }
 
