@@ -13,7 +13,11 @@ import com.zennora.router.manager.databinding.ActivityWakeOnLanBinding;
 import com.zennora.router.manager.databinding.ActivityWhoisBinding;
 import com.zennora.router.manager.databinding.ActivityWifiDetailBinding;
 import com.zennora.router.manager.databinding.ActivityWifiSignalBinding;
+import com.zennora.router.manager.databinding.AppResultBinding;
+import com.zennora.router.manager.databinding.AppTestBinding;
 import com.zennora.router.manager.databinding.ChoiceQuestionTypeBinding;
+import com.zennora.router.manager.databinding.DialogAllAppsBinding;
+import com.zennora.router.manager.databinding.DialogAppSpeedDetailBinding;
 import com.zennora.router.manager.databinding.DialogPingSettingBinding;
 import com.zennora.router.manager.databinding.DialogWakeOnLanBinding;
 import com.zennora.router.manager.databinding.FeedbackBinding;
@@ -23,6 +27,9 @@ import com.zennora.router.manager.databinding.PolicyBinding;
 import com.zennora.router.manager.databinding.SettingBinding;
 import com.zennora.router.manager.databinding.TestResultSignalResultLayoutBinding;
 import com.zennora.router.manager.databinding.TrafficDetailBinding;
+import com.zennora.router.manager.databinding.ViewAppStatusBinding;
+import com.zennora.router.manager.databinding.ViewItemAppAddedBinding;
+import com.zennora.router.manager.databinding.ViewItemAppBinding;
 import com.zennora.router.manager.databinding.ViewPingItemBinding;
 import com.zennora.router.manager.databinding.ViewTitleBinding;
 import com.zennora.router.manager.databinding.ViewWolItemBinding;
@@ -88,6 +95,20 @@ class DataBinderMapper {
                 return FragmentSpeedTestBinding.bind(view, component);
             case R.layout.activity_speed_result:
                 return ActivitySpeedResultBinding.bind(view, component);
+            case R.layout.activity_app_test:
+                return AppTestBinding.bind(view, component);
+            case R.layout.activity_app_result:
+                return AppResultBinding.bind(view, component);
+            case R.layout.dialog_all_apps:
+                return DialogAllAppsBinding.bind(view, component);
+            case R.layout.dialog_app_speed_detail:
+                return DialogAppSpeedDetailBinding.bind(view, component);
+            case R.layout.view_item_app:
+                return ViewItemAppBinding.bind(view, component);
+            case R.layout.view_item_app_added:
+                return ViewItemAppAddedBinding.bind(view, component);
+            case R.layout.view_app_status:
+                return ViewAppStatusBinding.bind(view, component);
             default:
                 return null;
         }

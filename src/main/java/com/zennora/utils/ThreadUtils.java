@@ -19,6 +19,10 @@ public final class ThreadUtils {
         MAIN.post(runnable);
     }
 
+    public static void runOnUiThreadDelayed(Runnable runnable, long delayMs) {
+        MAIN.postDelayed(runnable, delayMs);
+    }
+
     public static void showToast(final int resId) {
         showToast(ResourceUtil.getString(resId));
     }

@@ -148,6 +148,7 @@ public class AppResultActivity extends WiFiBaseActivity<AppResultBinding> {
 
             // An empty list shows the no-apps label instead of rows; the entrance animation runs
             // either way.
+            binding.lvAppAdded.removeAllViews();
             if (speedAppInfoList.size() > 0){
                 for (final SelectSpeedAppInfo info: speedAppInfoList){
 

@@ -157,7 +157,7 @@ public class AppTestActivity extends WiFiBaseActivity<AppTestBinding> {
 
                 // runPingTests is entered on the UI thread, and it then moves the blocking work to
                 // a background thread.
-                ThreadUtils.runOnUiThread(new Runnable() {
+                ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         runPingTests();
@@ -189,7 +189,7 @@ public class AppTestActivity extends WiFiBaseActivity<AppTestBinding> {
                     // the first app reads 1.
                     final int position = i;
 
-                    ThreadUtils.runOnUiThread(new Runnable() {
+                    ThreadUtils.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
 
@@ -237,7 +237,7 @@ public class AppTestActivity extends WiFiBaseActivity<AppTestBinding> {
 
                 // Control returns to the UI thread to hand over the result only after every app
                 // has been tried.
-                ThreadUtils.runOnUiThread(new Runnable() {
+                ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         // Skips navigation if the activity was destroyed while the pings ran.
@@ -263,7 +263,7 @@ public class AppTestActivity extends WiFiBaseActivity<AppTestBinding> {
         // it.
         destroyed = true;
         if (countDownTimer != null){
-            countDownTimer.stop();
+            countDownTimer.stopSampling();
         }
     }
 

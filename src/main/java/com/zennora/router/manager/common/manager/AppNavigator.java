@@ -3,6 +3,7 @@ package com.zennora.router.manager.common.manager;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.zennora.router.manager.activity.AppResultActivity;
 import com.zennora.router.manager.activity.WiFiDetailActivity;
 import com.zennora.router.manager.activity.setting.AboutUsActivity;
 import com.zennora.router.manager.activity.setting.HelpActivity;
@@ -15,6 +16,12 @@ import com.zennora.router.manager.data.bean.SpeedResultBean;
  */
 public final class AppNavigator {
     private AppNavigator() {
+    }
+
+    public static void startAppResult(Activity activity, SpeedResultBean result, int requestCode) {
+        Intent intent = new Intent(activity, AppResultActivity.class);
+        intent.putExtra("info", result);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     public static void showSpeedResult(Activity activity, SpeedResultBean result, int requestCode) {

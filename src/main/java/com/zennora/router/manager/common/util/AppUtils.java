@@ -15,6 +15,7 @@ import com.zennora.utils.PreferenceStore;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -55,6 +56,20 @@ public final class AppUtils {
         ArrayList<SelectSpeedAppInfo> apps = new ArrayList<>();
         for (Object[] app : APPS) {
             apps.add(new SelectSpeedAppInfo((Integer) app[1], (String) app[0], (String) app[2]));
+        }
+        return apps;
+    }
+
+    /**
+     * The apps the user chose to test, from the preference "selected_apps" ("A##B##C").
+     */
+    public static ArrayList<SelectSpeedAppInfo> getSelectedApps() {
+        List<String> names = Arrays.asList(PreferenceStore.getInstance().getString("selected_apps", "").split("##"));
+        ArrayList<SelectSpeedAppInfo> apps = new ArrayList<>();
+        for (SelectSpeedAppInfo app : getSpeedTestApps()) {
+            if (names.contains(app.getAppName())) {
+                apps.add(app);
+            }
         }
         return apps;
     }
