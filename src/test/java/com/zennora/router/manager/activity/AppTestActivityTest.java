@@ -82,4 +82,27 @@ public class AppTestActivityTest {
         assertEquals("Network: Good", statusShown(3000000, 100000));
         assertEquals("Network: Poor", statusShown(300000, 200000));
     }
+
+    @Test(timeout = 60000)
+    public void startReachesTheResultWithMeasuredPings() throws Exception {
+        PreferenceStore.getInstance().putString("selected_apps", "Chrome##Facebook");
+        // The spinners restart themselves for ever: frames then run only as the clock advances.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        AppTestActivity.start(app);
+        ActivityController<AppTestActivity> test = Robolectric.buildActivity(AppTestActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        Intent result = null;
+        for (int i = 0; i < 400 && result == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            result = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(AppResultActivity.class.getName(), result.getComponent().getClassName());
+        AppResultActivity screen = Robolectric.buildActivity(AppResultActivity.class, result).setup().get();
+        assertEquals(2, rows(screen).getChildCount());
+        SpeedResultBean bean = (SpeedResultBean) result.getSerializableExtra("info");
+        assertEquals("Facebook", bean.getSelectSpeedAppInfos().get(1).getAppName());
+        assertTrue(bean.getSelectSpeedAppInfos().get(1).getPingTime() >= 0);
+        assertTrue(test.get().isFinishing());
+    }
 }
