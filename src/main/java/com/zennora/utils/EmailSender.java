@@ -13,6 +13,10 @@ public final class EmailSender {
     private EmailSender() {
     }
 
+    public static void send(Context context, String[] to, String subject, String body) {
+        sendEmail(context, to, subject, body);
+    }
+
     public static void sendEmail(Context context, String[] to, String subject, String body) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, to);

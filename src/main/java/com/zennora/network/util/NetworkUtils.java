@@ -1,6 +1,8 @@
 package com.zennora.network.util;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -18,6 +20,30 @@ public final class NetworkUtils {
 
     private static WifiManager wifiManager(Context context) {
         return (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+    }
+
+    public static boolean isWifiEnabled(Context context) {
+        return wifiManager(context).isWifiEnabled();
+    }
+
+    /**
+     * Whether the active network is a connected Wi-Fi one.
+     */
+    public static boolean isWifiConnected(Context context) {
+        NetworkInfo info = connectivity(context).getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    /**
+     * Whether any network is connected; the extra arguments are not read.
+     */
+    public static boolean isNetworkAvailable(Context context, Object... ignored) {
+        NetworkInfo info = connectivity(context).getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    private static ConnectivityManager connectivity(Context context) {
+        return (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     /**

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.zennora.network.utils.NetworkUtils;
+import com.zennora.network.util.NetworkUtils;
 import com.zennora.wifilist.AppConfig;
 import com.zennora.wifilist.ResourceIds;
 import com.zennora.wifilist.activity.base.WYWiFiListBaseActivity;
@@ -213,9 +213,9 @@ public class WYWiFiListActivity extends WYWiFiListBaseActivity {
         @Override
         public void onChange(boolean selfChange) {
             super.onChange(selfChange);
-            // Read back from Settings.Secure on every API level, with 1 as the default, so a
+            // Read back from the table that the observer watches, with 1 as the default, so a
             // missing key counts as enabled.
-            boolean mobileDataEnable = Settings.Secure.getInt(getContentResolver(), "mobile_data", 1) == 1;
+            boolean mobileDataEnable = Settings.Global.getInt(getContentResolver(), "mobile_data", 1) == 1;
 
             presenter.setMobileDataEnabled(mobileDataEnable);
         }

@@ -188,8 +188,8 @@ public class WYWiFiListH5Activity extends WYWiFiListBaseActivity {
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             // Any callback waiting from an earlier chooser request is answered with null before
             // the new callback is stored.
-            if (uploadMessage != null) {
-                uploadMessage.onReceiveValue(null);
+            if (WYWiFiListH5Activity.this.filePathCallback != null) {
+                WYWiFiListH5Activity.this.filePathCallback.onReceiveValue(null);
             }
 
             WYWiFiListH5Activity.this.filePathCallback = filePathCallback;
