@@ -21,8 +21,11 @@ import com.zennora.router.manager.databinding.DialogAppSpeedDetailBinding;
 import com.zennora.router.manager.databinding.DialogPingSettingBinding;
 import com.zennora.router.manager.databinding.DialogWakeOnLanBinding;
 import com.zennora.router.manager.databinding.FeedbackBinding;
+import com.zennora.router.manager.databinding.FragmentDeviceListBinding;
 import com.zennora.router.manager.databinding.FragmentSpeedTestBinding;
 import com.zennora.router.manager.databinding.HelpBinding;
+import com.zennora.router.manager.databinding.ItemDeviceBinding;
+import com.zennora.router.manager.databinding.ItemDeviceListTittleBinding;
 import com.zennora.router.manager.databinding.PolicyBinding;
 import com.zennora.router.manager.databinding.SettingBinding;
 import com.zennora.router.manager.databinding.TestResultSignalResultLayoutBinding;
@@ -33,6 +36,7 @@ import com.zennora.router.manager.databinding.ViewItemAppBinding;
 import com.zennora.router.manager.databinding.ViewPingItemBinding;
 import com.zennora.router.manager.databinding.ViewTitleBinding;
 import com.zennora.router.manager.databinding.ViewWolItemBinding;
+import com.zennora.router.manager.databinding.WifiDeviceCountLayoutBinding;
 import com.zennora.router.manager.databinding.WifiInfoLayoutBinding;
 import com.zennora.router.manager.whois.FragmentWhoisBinding;
 
@@ -109,6 +113,14 @@ class DataBinderMapper {
                 return ViewItemAppAddedBinding.bind(view, component);
             case R.layout.view_app_status:
                 return ViewAppStatusBinding.bind(view, component);
+            case R.layout.fragment_device_list:
+                return FragmentDeviceListBinding.bind(view, component);
+            case R.layout.wifi_device_count_layout:
+                return WifiDeviceCountLayoutBinding.bind(view, component);
+            case R.layout.item_device:
+                return ItemDeviceBinding.bind(view, component);
+            case R.layout.item_device_list_tittle:
+                return ItemDeviceListTittleBinding.bind(view, component);
             default:
                 return null;
         }

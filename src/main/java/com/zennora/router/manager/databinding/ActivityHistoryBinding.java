@@ -20,7 +20,7 @@ public class ActivityHistoryBinding extends ViewDataBinding {
     /**
      * Null because nothing is included. Every view here is reached through sViewsWithIds.
      */
-    private static final b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final RecyclerView historyList;

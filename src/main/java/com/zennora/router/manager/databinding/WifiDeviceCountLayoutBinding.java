@@ -21,8 +21,8 @@ public class WifiDeviceCountLayoutBinding extends android.databinding.ViewDataBi
     // views
     public final LinearLayout rootLayout;
     public final TextView tvOnlineCount;
-    public final TextView tvPreviouslyCount;
-    public final TextView tvWifiName;
+    public final TextView tvTotalCount;
+    public final TextView tvSsid;
 
     public WifiDeviceCountLayoutBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -32,8 +32,8 @@ public class WifiDeviceCountLayoutBinding extends android.databinding.ViewDataBi
         // Clearing the root tag marks it bound. The root is public.
         this.rootLayout.setTag(null);
         this.tvOnlineCount = (TextView) bindings[2];
-        this.tvPreviouslyCount = (TextView) bindings[3];
-        this.tvWifiName = (TextView) bindings[1];
+        this.tvTotalCount = (TextView) bindings[3];
+        this.tvSsid = (TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -70,7 +70,7 @@ public class DeviceListFragment extends WiFiBaseFragment<FragmentDeviceListBindi
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         showCurrentSsid();
 
         scanner = new DeviceListPresenter();
@@ -84,7 +84,7 @@ public class DeviceListFragment extends WiFiBaseFragment<FragmentDeviceListBindi
     }
 
     @Override
-    protected void setListeners() {
+    protected void bindListeners() {
         binding.llHeader.setOnClickListener(this);
         binding.fabDevice.setOnClickListener(this);
 
@@ -170,7 +170,7 @@ public class DeviceListFragment extends WiFiBaseFragment<FragmentDeviceListBindi
 
     @Override
     public void showDiscoverSnackbar() {
-        ThreadUtils.postToMainThread(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 // setDuration(8000) overrides LENGTH_LONG, keeping the rescan action on screen for
@@ -270,7 +270,7 @@ public class DeviceListFragment extends WiFiBaseFragment<FragmentDeviceListBindi
                 // finishing when the post runs.
                 AppUtils.recordRateDialogShown();
                 EventTracker.getInstance().logEvent("show_rateus_dialog");
-                ThreadUtils.postToMainThread(new Runnable() {
+                ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         try {

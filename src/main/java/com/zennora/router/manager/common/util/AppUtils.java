@@ -83,6 +83,13 @@ public final class AppUtils {
     }
 
     /**
+     * A shown rate dialog moves check_num on, so each value that offers it does so once.
+     */
+    public static void recordRateDialogShown() {
+        markOptimized();
+    }
+
+    /**
      * A speed test counts as a finished check.
      */
     public static void recordSpeedTestCompleted() {
