@@ -22,11 +22,13 @@ import com.zennora.router.manager.databinding.DialogPingSettingBinding;
 import com.zennora.router.manager.databinding.DialogWakeOnLanBinding;
 import com.zennora.router.manager.databinding.FeedbackBinding;
 import com.zennora.router.manager.databinding.FragmentDeviceListBinding;
+import com.zennora.router.manager.databinding.FragmentPasswordBinding;
 import com.zennora.router.manager.databinding.FragmentSpeedTestBinding;
 import com.zennora.router.manager.databinding.HelpBinding;
 import com.zennora.router.manager.databinding.ItemDeviceBinding;
 import com.zennora.router.manager.databinding.ItemDeviceListTittleBinding;
 import com.zennora.router.manager.databinding.PolicyBinding;
+import com.zennora.router.manager.databinding.RouterManagerBinding;
 import com.zennora.router.manager.databinding.SettingBinding;
 import com.zennora.router.manager.databinding.TestResultSignalResultLayoutBinding;
 import com.zennora.router.manager.databinding.TrafficDetailBinding;
@@ -121,6 +123,10 @@ class DataBinderMapper {
                 return ItemDeviceBinding.bind(view, component);
             case R.layout.item_device_list_tittle:
                 return ItemDeviceListTittleBinding.bind(view, component);
+            case R.layout.activity_router_manager:
+                return RouterManagerBinding.bind(view, component);
+            case R.layout.fragment_password:
+                return FragmentPasswordBinding.bind(view, component);
             default:
                 return null;
         }

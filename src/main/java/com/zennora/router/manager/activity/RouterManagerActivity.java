@@ -139,7 +139,7 @@ public class RouterManagerActivity extends WiFiBaseActivity<RouterManagerBinding
         List<Fragment> fragments = new ArrayList<>();
         RouterFragment routerFragment = new RouterFragment();
         routerFragment.setHost(this);
-        fragments.add(new RouterFragment());
+        fragments.add(routerFragment);
         fragments.add(new PasswordFragment());
 
         List<String> titles = new ArrayList<>();

@@ -11,7 +11,7 @@ import com.zennora.router.manager.adapter.PasswordListAdapter;
 import com.zennora.router.manager.common.manager.EventTracker;
 import com.zennora.router.manager.data.model.RouterInfo;
 import com.zennora.router.manager.databinding.FragmentPasswordBinding;
-import com.zennora.router.manager.fragment.view.PasswordView;
+import com.zennora.router.manager.fragment.callback.PasswordView;
 import com.zennora.router.manager.fragment.base.WiFiBaseFragment;
 import com.zennora.router.manager.presenter.PasswordPresenter;
 import com.zennora.utils.Logger;
@@ -36,8 +36,8 @@ public class PasswordFragment extends WiFiBaseFragment<FragmentPasswordBinding> 
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
-        if (PreferenceStore.getInstance().getBoolean("router_notice_show", true)) {
+    protected void initData(Bundle savedInstanceState) {
+        if (PreferenceStore.getInstance().getBoolean("password_notice_show", true)) {
             binding.tvPasswordNotice.setVisibility(View.VISIBLE);
         }
         binding.rvPassword.setLayoutManager(new LinearLayoutManager(activity));
@@ -113,7 +113,7 @@ public class PasswordFragment extends WiFiBaseFragment<FragmentPasswordBinding> 
     }
 
     @Override
-    protected void setListeners() {
+    protected void bindListeners() {
         binding.searchView.setOnQueryTextListener(this);
         binding.tvPasswordNotice.setOnClickListener(this);
         binding.rvPassword.addOnScrollListener(new RecyclerView.OnScrollListener() {

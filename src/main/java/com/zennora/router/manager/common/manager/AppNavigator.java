@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.zennora.router.manager.activity.AppResultActivity;
+import com.zennora.router.manager.activity.RouterManagerActivity;
 import com.zennora.router.manager.activity.WiFiDetailActivity;
 import com.zennora.router.manager.activity.setting.AboutUsActivity;
 import com.zennora.router.manager.activity.setting.HelpActivity;
@@ -28,6 +29,10 @@ public final class AppNavigator {
         Intent intent = new Intent(activity, SpeedResultActivity.class);
         intent.putExtra("info", result);
         activity.startActivityForResult(intent, requestCode);
+    }
+
+    public static void startRouterManager(Activity activity) {
+        activity.startActivity(new Intent(activity, RouterManagerActivity.class));
     }
 
     public static void openWifiInfo(Activity activity) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -32,6 +33,18 @@ public final class AppUtils {
             manager.showSoftInput(view, 0);
         } else {
             manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * Leaves the toolbar as a tab change finds it: an expanded action view collapses, open menus
+     * close, and, unless it is to stay expanded, the keyboard goes.
+     */
+    public static void updateToolbar(Activity activity, Toolbar toolbar, boolean expanded) {
+        toolbar.collapseActionView();
+        toolbar.dismissPopupMenus();
+        if (!expanded) {
+            setSoftInputVisible(activity, toolbar, false);
         }
     }
 

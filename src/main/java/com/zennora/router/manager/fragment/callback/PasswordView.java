@@ -8,5 +8,5 @@ import java.util.ArrayList;
  * Implemented by views that receive the loaded router list.
  */
 public interface PasswordView {
-    void onModelsLoaded(ArrayList<RouterInfo> routerList);
+    void onPasswordsLoaded(ArrayList<RouterInfo> routerList);
 }
