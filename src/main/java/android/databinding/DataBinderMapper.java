@@ -24,12 +24,15 @@ import com.zennora.router.manager.databinding.FeedbackBinding;
 import com.zennora.router.manager.databinding.FragmentDeviceListBinding;
 import com.zennora.router.manager.databinding.FragmentPasswordBinding;
 import com.zennora.router.manager.databinding.FragmentSpeedTestBinding;
+import com.zennora.router.manager.databinding.FragmentWifiinfoBinding;
 import com.zennora.router.manager.databinding.HelpBinding;
 import com.zennora.router.manager.databinding.ItemDeviceBinding;
 import com.zennora.router.manager.databinding.ItemDeviceListTittleBinding;
+import com.zennora.router.manager.databinding.MainBinding;
 import com.zennora.router.manager.databinding.PolicyBinding;
 import com.zennora.router.manager.databinding.RouterManagerBinding;
 import com.zennora.router.manager.databinding.SettingBinding;
+import com.zennora.router.manager.databinding.SplashBinding;
 import com.zennora.router.manager.databinding.TestResultSignalResultLayoutBinding;
 import com.zennora.router.manager.databinding.TrafficDetailBinding;
 import com.zennora.router.manager.databinding.ViewAppStatusBinding;
@@ -127,6 +130,12 @@ class DataBinderMapper {
                 return RouterManagerBinding.bind(view, component);
             case R.layout.fragment_password:
                 return FragmentPasswordBinding.bind(view, component);
+            case R.layout.activity_main:
+                return MainBinding.bind(view, component);
+            case R.layout.activity_splash:
+                return SplashBinding.bind(view, component);
+            case R.layout.fragment_wifiinfo:
+                return FragmentWifiinfoBinding.bind(view, component);
             default:
                 return null;
         }

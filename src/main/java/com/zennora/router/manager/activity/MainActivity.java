@@ -164,7 +164,7 @@ public class MainActivity extends WiFiBaseActivity<MainBinding>
                         EventTracker.getInstance().logEvent("click_sliding_rateus");
                         // Unlike the other items, rating starts at once without waiting for the
                         // drawer to close.
-                        RateUtils.rateApp(MainActivity.this);
+                        RateUtils.openRatePage(MainActivity.this);
                         break;
                     case R.id.menu_router_manager:
                         EventTracker.getInstance().logEvent("click_sliding_router_manager");

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zennora.router.manager.data.model.WifiInfoProvider;
 import com.zennora.router.manager.data.model.contract.WifiInfoSource;
-import com.zennora.router.manager.fragment.view.RefreshView;
+import com.zennora.router.manager.fragment.callback.RefreshView;
 import com.zennora.router.manager.presenter.contract.RefreshContract;
 
 import java.util.Timer;
@@ -68,7 +68,7 @@ public class RefreshPresenter implements RefreshContract {
         @Override
         public void run() {
             // Called on the Timer thread, not the main thread.
-            view.onRefresh(provider.getConnectionInfo());
+            view.onWifiInfoLoaded(provider.getConnectionInfo());
         }
     }
 }

@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.zennora.router.manager.activity.AppResultActivity;
+import com.zennora.router.manager.activity.MainActivity;
 import com.zennora.router.manager.activity.RouterManagerActivity;
 import com.zennora.router.manager.activity.WiFiDetailActivity;
 import com.zennora.router.manager.activity.setting.AboutUsActivity;
 import com.zennora.router.manager.activity.setting.HelpActivity;
 import com.zennora.router.manager.activity.setting.PolicyActivity;
+import com.zennora.router.manager.activity.setting.SettingActivity;
 import com.zennora.router.manager.activity.tool.SpeedResultActivity;
 import com.zennora.router.manager.data.bean.SpeedResultBean;
 
@@ -29,6 +31,14 @@ public final class AppNavigator {
         Intent intent = new Intent(activity, SpeedResultActivity.class);
         intent.putExtra("info", result);
         activity.startActivityForResult(intent, requestCode);
+    }
+
+    public static void startMain(Activity activity) {
+        activity.startActivity(new Intent(activity, MainActivity.class));
+    }
+
+    public static void startSettings(Activity activity) {
+        activity.startActivity(new Intent(activity, SettingActivity.class));
     }
 
     public static void startRouterManager(Activity activity) {

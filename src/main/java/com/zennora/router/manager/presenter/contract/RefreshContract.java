@@ -1,6 +1,6 @@
 package com.zennora.router.manager.presenter.contract;
 
-import com.zennora.router.manager.fragment.view.RefreshView;
+import com.zennora.router.manager.fragment.callback.RefreshView;
 
 /**
  * Starts and stops the periodic refresh of the attached view.

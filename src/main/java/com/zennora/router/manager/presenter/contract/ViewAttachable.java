@@ -1,6 +1,6 @@
 package com.zennora.router.manager.presenter.contract;
 
-import com.zennora.router.manager.activity.view.SignalLevelProvider;
+import com.zennora.router.manager.activity.callback.SignalLevelProvider;
 
 /**
  * Lets a presenter receive a SignalLevelProvider as its view.
