@@ -1,8 +1,5 @@
 package com.zennora.wifilist.mvp.base.presenter;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.zennora.router.manager.WiFiExpressApplication;
 import com.zennora.network.util.NetworkUtils;
 import com.zennora.wifilist.mvp.base.view.BaseTabFrameLayout;
@@ -40,26 +37,12 @@ public class WifiListPresenter extends BasePresenter {
         view.setMobileDataEnabled(enabled);
     }
 
-    /**
-     * Scans now and then every SCAN_INTERVAL_MS until stopRefresh: the results reach the home
-     * page through the scan broadcast.
-     */
+    /** A new scan: its results reach the home page through the scan broadcast. */
     public void startRefresh() {
-        handler.removeCallbacks(scan);
-        scan.run();
+        wifiManager().startScan();
     }
 
+    /** A scan that has started cannot be called back; its results are still shown when they come. */
     public void stopRefresh() {
-        handler.removeCallbacks(scan);
     }
-
-    private static final long SCAN_INTERVAL_MS = 15000;
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable scan = new Runnable() {
-        @Override
-        public void run() {
-            wifiManager().startScan();
-            handler.postDelayed(this, SCAN_INTERVAL_MS);
-        }
-    };
 }
