@@ -1,6 +1,7 @@
 package com.zennora.router.manager.view;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,12 +11,14 @@ import android.widget.FrameLayout;
 import com.zennora.router.manager.listener.SlidingUpListener;
 
 /**
- * A panel (the first child) that shows its top PEEK_DP when closed and slides up to open when
- * dragged; a release settles it open or closed, whichever is nearer. The listener gets the shade
- * colour for each position, from transparent to MAX_SHADE black.
+ * A panel (the first child) that shows its top PEEK_DP when closed (its first row, so that the
+ * header above stays in sight on a small screen) and slides up to open when dragged; a release
+ * settles it open or closed, whichever is nearer. The listener gets the shade colour for each
+ * position, from transparent to MAX_SHADE black. Touches outside the panel pass through to the
+ * views below.
  */
 public class SlidingUpPanelLayout extends FrameLayout {
-    private static final int PEEK_DP = 150;
+    private static final int PEEK_DP = 100;
     private static final int MAX_SHADE = 0x99;
 
     private SlidingUpListener listener;
@@ -80,6 +83,11 @@ public class SlidingUpPanelLayout extends FrameLayout {
         float translation = Math.max(0, Math.min(closed, downTranslation + event.getRawY() - downY));
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                Rect bounds = new Rect();
+                panel().getHitRect(bounds);
+                if (!bounds.contains((int) event.getX(), (int) event.getY())) {
+                    return false;
+                }
                 downY = event.getRawY();
                 downTranslation = panel().getTranslationY();
                 return true;

@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zennora.router.manager.R;
@@ -82,19 +85,44 @@ public class MainActivityTest {
         assertEquals("Chrome##Facebook##YouTube", PreferenceStore.getInstance().getString("selected_apps", ""));
     }
 
+    /** A finger that goes down at the view's centre, moves by dy and lifts, through the window. */
+    private static void touch(MainActivity main, int id, float dy) {
+        View view = main.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View window = main.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 4 && dy != 0; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + step, MotionEvent.ACTION_MOVE, x, y + dy * step / 4, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 5, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
     @Test
     public void eachHomeEntryOpensItsScreen() {
         MainActivity main = main();
-        int[] entries = {R.id.fl_ripple_bg_big, R.id.speed_layout, R.id.app_layout, R.id.cv_speed_protect,
+        touch(main, R.id.fl_ripple_bg_big, 0);
+        assertEquals(WiFiSignalActivity.class.getName(), opened(main));
+        touch(main, R.id.connect_number, 0);
+        frames(5);
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem());
+        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(0, false);
+        frames(5);
+        touch(main, R.id.speed_layout, -main.findViewById(R.id.slide_layout).getHeight());
+        View panel = (View) main.findViewById(R.id.speed_layout).getParent().getParent();
+        assertEquals(0f, panel.getTranslationY(), 0f);
+        assertEquals(null, opened(main));
+
+        int[] entries = {R.id.speed_layout, R.id.app_layout, R.id.cv_speed_protect,
                 R.id.cv_signal_strength, R.id.cv_security_check};
-        Class<?>[] screens = {WiFiSignalActivity.class, SpeedTestActivity.class, AppTestActivity.class,
+        Class<?>[] screens = {SpeedTestActivity.class, AppTestActivity.class,
                 TrafficDetailActivity.class, SignalStrengthActivity.class, SecurityCheckActivity.class};
         for (int i = 0; i < entries.length; i++) {
-            main.findViewById(entries[i]).performClick();
+            touch(main, entries[i], 0);
             assertEquals(screens[i].getName(), opened(main));
         }
-        main.findViewById(R.id.connect_number).performClick();
-        assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem());
         assertTrue(((TextView) main.findViewById(R.id.connect_number)).getText().toString().endsWith("devices"));
     }
 
