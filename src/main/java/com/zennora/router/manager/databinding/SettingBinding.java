@@ -9,11 +9,12 @@ import android.widget.LinearLayout;
 import com.zennora.router.manager.R;
 
 /**
- * Settings screen: three FrameLayout rows (help, policy, about us) below a view_title include.
+ * Settings screen: five FrameLayout rows (help, policy, about us, feedback, version notes) below a
+ * view_title include.
  */
 public class SettingBinding extends android.databinding.ViewDataBinding {
 
-    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -21,14 +22,18 @@ public class SettingBinding extends android.databinding.ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rl_setting_help, 2);
         sViewsWithIds.put(R.id.rl_setting_policy, 3);
-        // Slot 2 is help, 3 is policy and 4 is about us. The constructor reads them by these
-        // numbers, not in field order.
+        // Slot 2 is help, 3 is policy, 4 is about us, 5 is feedback and 6 is version notes. The
+        // constructor reads them by these numbers, not in field order.
         sViewsWithIds.put(R.id.rl_setting_about_us, 4);
+        sViewsWithIds.put(R.id.rl_setting_feedback, 5);
+        sViewsWithIds.put(R.id.rl_setting_version, 6);
     }
 
     public final FrameLayout aboutUsView;
+    public final FrameLayout feedbackView;
     public final FrameLayout helpView;
     public final FrameLayout policyView;
+    public final FrameLayout versionView;
     public final ViewTitleBinding viewTitle;
     private final LinearLayout rootLayout;
 
@@ -36,13 +41,15 @@ public class SettingBinding extends android.databinding.ViewDataBinding {
 
     public SettingBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
-        // 5 is the highest slot, 4, plus one.
-        final Object[] objects = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
+        // 7 is the highest slot, 6, plus one.
+        final Object[] objects = mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) objects[0];
         this.rootLayout.setTag(null);
         this.aboutUsView = (android.widget.FrameLayout) objects[4];
+        this.feedbackView = (android.widget.FrameLayout) objects[5];
         this.helpView = (android.widget.FrameLayout) objects[2];
         this.policyView = (android.widget.FrameLayout) objects[3];
+        this.versionView = (android.widget.FrameLayout) objects[6];
         this.viewTitle = (ViewTitleBinding) objects[1];
         setContainedBinding(this.viewTitle);
         setRootTag(view);

@@ -1,6 +1,6 @@
 /*
- * Settings menu that routes to the help, policy and about-us screens. postInit registers the
- * activity itself as the click listener on the three rows. onClick picks the destination by view
+ * Settings menu that routes to the help, policy, about-us, feedback and version-notes screens.
+ * postInit registers the activity itself as the click listener on the five rows. onClick picks the destination by view
  * id and opens it through AppNavigator.
  */
 package com.zennora.router.manager.activity.setting;
@@ -46,11 +46,13 @@ public class SettingActivity extends WiFiBaseActivity<SettingBinding> implements
         binding.policyView.setOnClickListener(this);
         binding.aboutUsView.setOnClickListener(this);
         binding.helpView.setOnClickListener(this);
+        binding.feedbackView.setOnClickListener(this);
+        binding.versionView.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
-        // The case ids must match the ids of the three rows registered in postInit. Any other id
+        // The case ids must match the ids of the five rows registered in postInit. Any other id
         // matches no case, and the click does nothing. Help and about-us clicks log an event
         // before opening; the policy click opens without logging.
         switch (view.getId()) {
@@ -64,6 +66,12 @@ public class SettingActivity extends WiFiBaseActivity<SettingBinding> implements
             case R.id.rl_setting_about_us:
                 EventTracker.getInstance().logEvent("click_aboutus");
                 AppNavigator.openAboutUs(this);
+                break;
+            case R.id.rl_setting_feedback:
+                AppNavigator.openFeedback(this);
+                break;
+            case R.id.rl_setting_version:
+                AppNavigator.openVersionContent(this);
                 break;
         }
     }

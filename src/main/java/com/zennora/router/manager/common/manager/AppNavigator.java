@@ -8,9 +8,11 @@ import com.zennora.router.manager.activity.MainActivity;
 import com.zennora.router.manager.activity.RouterManagerActivity;
 import com.zennora.router.manager.activity.WiFiDetailActivity;
 import com.zennora.router.manager.activity.setting.AboutUsActivity;
+import com.zennora.router.manager.activity.setting.FeedbackActivity;
 import com.zennora.router.manager.activity.setting.HelpActivity;
 import com.zennora.router.manager.activity.setting.PolicyActivity;
 import com.zennora.router.manager.activity.setting.SettingActivity;
+import com.zennora.router.manager.activity.setting.VersionContentActivity;
 import com.zennora.router.manager.activity.tool.SpeedResultActivity;
 import com.zennora.router.manager.data.bean.SpeedResultBean;
 
@@ -59,5 +61,13 @@ public final class AppNavigator {
 
     public static void openAboutUs(Activity activity) {
         activity.startActivity(new Intent(activity, AboutUsActivity.class));
+    }
+
+    public static void openFeedback(Activity activity) {
+        activity.startActivity(new Intent(activity, FeedbackActivity.class));
+    }
+
+    public static void openVersionContent(Activity activity) {
+        activity.startActivity(new Intent(activity, VersionContentActivity.class));
     }
 }

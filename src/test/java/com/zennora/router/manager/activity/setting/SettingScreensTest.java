@@ -48,6 +48,8 @@ public class SettingScreensTest {
         assertEquals(HelpActivity.class, openedBy(activity, R.id.rl_setting_help));
         assertEquals(PolicyActivity.class, openedBy(activity, R.id.rl_setting_policy));
         assertEquals(AboutUsActivity.class, openedBy(activity, R.id.rl_setting_about_us));
+        assertEquals(FeedbackActivity.class, openedBy(activity, R.id.rl_setting_feedback));
+        assertEquals(VersionContentActivity.class, openedBy(activity, R.id.rl_setting_version));
     }
 
     @Test
