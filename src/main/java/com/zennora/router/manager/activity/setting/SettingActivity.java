@@ -1,7 +1,7 @@
 /*
  * Settings menu that routes to the help, policy, about-us, feedback and version-notes screens.
- * postInit registers the activity itself as the click listener on the five rows. onClick picks the destination by view
- * id and opens it through AppNavigator.
+ * postInit registers the activity itself as the click listener on the five rows. onClick picks
+ * the destination by view id and opens it through AppNavigator.
  */
 package com.zennora.router.manager.activity.setting;
 
@@ -54,7 +54,7 @@ public class SettingActivity extends WiFiBaseActivity<SettingBinding> implements
     public void onClick(View view) {
         // The case ids must match the ids of the five rows registered in postInit. Any other id
         // matches no case, and the click does nothing. Help and about-us clicks log an event
-        // before opening; the policy click opens without logging.
+        // before opening; the policy, feedback and version-notes clicks open without logging.
         switch (view.getId()) {
             case R.id.rl_setting_help:
                 EventTracker.getInstance().logEvent("click_help");
