@@ -13,6 +13,7 @@ import com.pridefen.ads.core.AdLoadCallback;
 import com.pridefen.ads.core.AdRequest2;
 import com.pridefen.ads.core.AdType;
 import com.pridefen.ads.core.CTImageRatioType;
+import com.pridefen.ads.core.CTMsgEnum;
 import com.pridefen.ads.utils.AppContext;
 import com.pridefen.ads.utils.HttpClient;
 import com.pridefen.ads.utils.Logger;
@@ -199,27 +200,26 @@ public final class AdLoader {
                             }
                         } else {
                             // At or above the cache limit no network request is made. If the
-                            // cached ad is missing or invalid, the request gets no callback at
-                            // all.
+                            // cached ad is missing or invalid, the request fails.
                             AdCacheModel adCacheModel = VideoCache.getCachedAd();
-                            if (adCacheModel != null) {
-                                if (adCacheModel.isValid()) {
-                                    RewardPreloader.cachedAd = adCacheModel;
-                                    adRequest.setAdsVO(adCacheModel.adsVO);
-                                    adRequest.onVideoAdReady(VideoLoadType.LOAD_FROM_CACHE);
-                                }
+                            if (adCacheModel != null && adCacheModel.isValid()) {
+                                RewardPreloader.cachedAd = adCacheModel;
+                                adRequest.setAdsVO(adCacheModel.adsVO);
+                                adRequest.onVideoAdReady(VideoLoadType.LOAD_FROM_CACHE);
+                            } else {
+                                adRequest.sendMessage(CTMsgEnum.MSG_ID_AD_DATA_FAIL, "no valid cached video ad");
                             }
                         }
                     } else {
                         // Without an allowed connection only the cache is used. A missing or
-                        // invalid entry again produces no callback.
+                        // invalid entry again fails the request.
                         AdCacheModel adCacheModel = VideoCache.getCachedAd();
-                        if (adCacheModel != null) {
-                            if (adCacheModel.isValid()) {
-                                RewardPreloader.cachedAd = adCacheModel;
-                                adRequest.setAdsVO(adCacheModel.adsVO);
-                                adRequest.onVideoAdReady(VideoLoadType.LOAD_FROM_CACHE);
-                            }
+                        if (adCacheModel != null && adCacheModel.isValid()) {
+                            RewardPreloader.cachedAd = adCacheModel;
+                            adRequest.setAdsVO(adCacheModel.adsVO);
+                            adRequest.onVideoAdReady(VideoLoadType.LOAD_FROM_CACHE);
+                        } else {
+                            adRequest.sendMessage(CTMsgEnum.MSG_ID_AD_DATA_FAIL, "no valid cached video ad");
                         }
                     }
                 }
