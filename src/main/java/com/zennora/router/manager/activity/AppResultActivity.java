@@ -4,7 +4,7 @@
  * Each time the activity resumes, the bean is turned into one row per tested app. Tapping a row
  * opens a detail dialog stamped with the current level, and the add button lets the user restart
  * the test and closes this screen. resultLevel is the state shared between the rating step and the
- * rows, and it is 0 until refresh has run.
+ * rows; onResume rates the bean before it builds the rows.
  */
 package com.zennora.router.manager.activity;
 
@@ -37,8 +37,7 @@ public class AppResultActivity extends WiFiBaseActivity<AppResultBinding> {
 
     private SpeedResultBean speedResult;
     /**
-     * 1 is the best rating, 3 the worst and 2 in between; it stays at its default 0 until the
-     * delayed refresh assigns it.
+     * 1 is the best rating, 3 the worst and 2 in between; refresh assigns it.
      */
     private int resultLevel;
 
@@ -73,8 +72,7 @@ public class AppResultActivity extends WiFiBaseActivity<AppResultBinding> {
 
     @Override
     protected void initData( Bundle savedInstanceState ) {
-        // Refresh is posted 300 ms later on the UI thread, so it may run after onResume has
-        // already built the rows.
+        // Refresh is posted 300 ms later on the UI thread; onResume has rated the bean already.
         ThreadUtils.runOnUiThreadDelayed(new Runnable() {
             @Override
             public void run() {
@@ -92,6 +90,7 @@ public class AppResultActivity extends WiFiBaseActivity<AppResultBinding> {
 
     protected void onResume() {
         super.onResume();
+        refresh();
         populateAppList();
 
         AdManager.getInstance().loadAd(this, this.binding.flAdContainer, "app_test_page"
@@ -153,7 +152,7 @@ public class AppResultActivity extends WiFiBaseActivity<AppResultBinding> {
                 for (final SelectSpeedAppInfo info: speedAppInfoList){
 
                     AppAddedItemView view = new AppAddedItemView(this);
-                    // The row shows resultLevel as it is when the row is built.
+                    // The row shows resultLevel, which onResume has just assigned.
                     view.updateAppInfo(info.getAppIndex(), info.getAppName(), info.getPingTime(), resultLevel);
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -161,8 +160,7 @@ public class AppResultActivity extends WiFiBaseActivity<AppResultBinding> {
 
                             EventTracker.getInstance().logEvent("app_performance_test_item_click");
 
-                            // resultLevel is read here at tap time, so the dialog gets the
-                            // computed level even if the row was built before refresh ran.
+                            // resultLevel is read here at tap time.
                             info.setSpeedStatus(resultLevel);
                             AppDetailDialog appDetailDialog = new AppDetailDialog(AppResultActivity.this);
                             appDetailDialog.setAppInfo(info).show();

@@ -201,10 +201,11 @@ public class AppTestActivity extends WiFiBaseActivity<AppTestBinding> {
                     SelectSpeedAppInfo appInfo = selectedApps.get(i);
 
                     InputStream is = null;
+                    Process p = null;
                     try{
                         // Runs the system ping with five echo requests to the app's host and reads
                         // its standard output line by line.
-                        Process p = Runtime.getRuntime().exec("ping -c 5 "+appInfo.getPingUrl()+"\n");
+                        p = Runtime.getRuntime().exec("ping -c 5 "+appInfo.getPingUrl()+"\n");
 
                         is = p.getInputStream();
                         BufferedReader reader = new BufferedReader(new InputStreamReader(is));
@@ -224,12 +225,15 @@ public class AppTestActivity extends WiFiBaseActivity<AppTestBinding> {
                     }catch (Exception ex){
                     }finally {
                         // Any failure is swallowed and leaves the app's ping time unchanged, and
-                        // the stream is still closed.
+                        // the stream is still closed and the ping ended.
                         if (is != null) {
                             try {
                                 is.close();
                             } catch (IOException e) {
                             }
+                        }
+                        if (p != null) {
+                            p.destroy();
                         }
 
                     }

@@ -98,6 +98,13 @@ public class SecurityCheckActivity extends WiFiBaseActivity<ActivitySecurityChec
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A destroyed instance, finishing or not, ticks no more.
+        handler.removeCallbacks(stepRunnable);
+    }
+
+    @Override
     protected Toolbar getToolbar() {
         return binding.viewTitle.toolbar;
     }

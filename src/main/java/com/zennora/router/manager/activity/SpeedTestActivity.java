@@ -485,6 +485,9 @@ public class SpeedTestActivity extends WiFiBaseActivity<FragmentSpeedTestBinding
         // stopTest then cancels the timer and stops the presenter.
         destroyed = true;
         stopTest();
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+        }
     }
 
     @Override

@@ -125,8 +125,9 @@ public class SplashActivity extends WiFiBaseActivity<SplashBinding> implements V
         }
         if (!fromAd) {
             AppNavigator.startMain(this);
-            // The no-ad event is logged only when adShown is false at this moment.
-            if (!adShown){
+            // The no-ad event is logged only when no ad loaded: adShown is false and the tick
+            // that it restarts has not shown the skip button.
+            if (!adShown && binding.tvSkip.getVisibility() != View.VISIBLE){
                 EventTracker.getInstance().logEvent("show_splash_page_no_ad");
             }
         }

@@ -29,11 +29,14 @@ import java.io.IOException;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 public class WiFiDetailActivity extends WiFiBaseActivity<ActivityWifiDetailBinding> {
+    /** The host name lookup, ended when the screen is destroyed. */
+    private Subscription hostSubscription;
 
     @Override
     protected Toolbar getToolbar() {
@@ -117,7 +120,7 @@ public class WiFiDetailActivity extends WiFiBaseActivity<ActivityWifiDetailBindi
         // An IOException from the address lookup is only printed, which leaves the broadcast
         // address row blank.
         try {
-            binding.wifiInfoItem1.tvValue.setText(IpUtils.getInetAddress(this).getHostAddress());
+            binding.wifiInfoItem1.tvValue.setText(IpUtils.getBroadcastAddress(this).getHostAddress());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -125,7 +128,7 @@ public class WiFiDetailActivity extends WiFiBaseActivity<ActivityWifiDetailBindi
         // subscribeOn runs the host name lookup on an IO thread. observeOn moves the result to the
         // main thread, because views may only be updated there. The source emits a single onNext
         // and never calls onCompleted.
-        Observable.create(new Observable.OnSubscribe<String>() {
+        hostSubscription = Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 subscriber.onNext(AppUtils.getHostName());
@@ -146,5 +149,11 @@ public class WiFiDetailActivity extends WiFiBaseActivity<ActivityWifiDetailBindi
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        hostSubscription.unsubscribe();
     }
 }

@@ -37,6 +37,7 @@ import java.io.IOException;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -47,6 +48,8 @@ public class WiFiSignalActivity extends WiFiBaseActivity<ActivityWifiSignalBindi
      * because getLayoutId here never returns -1.
      */
     private PollingContract presenter;
+    /** The host name lookup, ended when the screen is destroyed. */
+    private Subscription hostSubscription;
 
     @Override
     protected Toolbar getToolbar() {
@@ -153,14 +156,14 @@ public class WiFiSignalActivity extends WiFiBaseActivity<ActivityWifiSignalBindi
         }
 
         try {
-            binding.wifiInfoItem1.tvValue.setText(IpUtils.getInetAddress(this).getHostAddress());
+            binding.wifiInfoItem1.tvValue.setText(IpUtils.getBroadcastAddress(this).getHostAddress());
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         // subscribeOn keeps the host name lookup off the main thread, and observeOn brings the
         // result back to the main thread for the view update. Null or empty names are ignored.
-        Observable.create(new Observable.OnSubscribe<String>() {
+        hostSubscription = Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 subscriber.onNext(AppUtils.getHostName());
@@ -199,5 +202,11 @@ public class WiFiSignalActivity extends WiFiBaseActivity<ActivityWifiSignalBindi
     protected void onStop() {
         super.onStop();
         presenter.stop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        hostSubscription.unsubscribe();
     }
 }

@@ -37,11 +37,10 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.Holder> {
 
     @Override
     public void onBindViewHolder(final Holder holder, int position) {
-        // The record keeps the MAC, host and port in name, mac and ip.
         WolRecord record = records.get(position);
-        holder.binding.tvMac.setText(record.getName());
-        holder.binding.tvHost.setText(record.getMac());
-        holder.binding.tvPort.setText(record.getIp());
+        holder.binding.tvMac.setText(record.getMac());
+        holder.binding.tvHost.setText(record.getHost());
+        holder.binding.tvPort.setText(record.getPort());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -67,13 +67,20 @@ public class AppTestActivityTest {
         java.util.ArrayList<SelectSpeedAppInfo> apps = new java.util.ArrayList<>();
         apps.add(chrome);
         bean.setSelectSpeedAppInfos(apps);
-        AppResultActivity screen = Robolectric.buildActivity(AppResultActivity.class,
-                new Intent(app, AppResultActivity.class).putExtra("info", bean)).setup().get();
+        ActivityController<AppResultActivity> controller = Robolectric.buildActivity(AppResultActivity.class,
+                new Intent(app, AppResultActivity.class).putExtra("info", bean)).setup();
+        AppResultActivity screen = controller.get();
+        String rowStatus = ((TextView) rows(screen).getChildAt(0).findViewById(R.id.tv_app_status)).getText().toString();
+        // leaving and coming back lists each app once
+        controller.pause().resume();
+        assertEquals(1, rows(screen).getChildCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         rows(screen).getChildAt(0).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("35 ms", ((TextView) dialog.findViewById(R.id.tv_app_ping)).getText().toString());
-        return ((TextView) dialog.findViewById(R.id.tv_desc)).getText().toString();
+        String description = ((TextView) dialog.findViewById(R.id.tv_desc)).getText().toString();
+        assertEquals(description, "Network: " + rowStatus);
+        return description;
     }
 
     @Test

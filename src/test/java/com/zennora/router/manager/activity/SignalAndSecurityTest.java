@@ -1,6 +1,7 @@
 package com.zennora.router.manager.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.Duration;
@@ -71,10 +73,16 @@ public class SignalAndSecurityTest {
         shadowOf(wifi).setConnectionInfo(info);
 
         SecurityCheckActivity.start(app);
-        SecurityCheckActivity check = Robolectric.buildActivity(SecurityCheckActivity.class, nextStarted()).setup().get();
+        Intent start = nextStarted();
+        // a screen destroyed while its steps tick (recreated, say) opens no result
+        ActivityController<SecurityCheckActivity> gone = Robolectric.buildActivity(SecurityCheckActivity.class, start).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        gone.pause().stop().destroy();
+        SecurityCheckActivity check = Robolectric.buildActivity(SecurityCheckActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         Intent result = shadowOf(check).getNextStartedActivity();
         assertEquals(SecurityResultActivity.class.getName(), result.getComponent().getClassName());
+        assertNull(nextStarted());
 
         SecurityResultActivity screen = Robolectric.buildActivity(SecurityResultActivity.class, result).setup().get();
         assertEquals("Security check completed", ((TextView) screen.findViewById(R.id.tv_hint_one)).getText().toString());

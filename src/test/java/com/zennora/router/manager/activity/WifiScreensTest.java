@@ -103,7 +103,7 @@ public class WifiScreensTest {
                 shadowOf(app).getNextStartedActivity()).setup().get();
         settle(() -> rows(activity).contains("Host: localhost"));
         assertEquals("[Gateway: 127.0.0.1, Frequency: 5180 MHz, MAC address: 02:00:00:00:00:01, Host: localhost, "
-                + "Channel: 36, DNS1: 127.0.0.53, IP address: 127.0.0.1, DNS2: 127.0.0.54, Subnet mask: 255.0.0.0, "
+                + "Channel: 36, DNS1: 127.0.0.53, Broadcast address: 127.255.255.255, DNS2: 127.0.0.54, Subnet mask: 255.0.0.0, "
                 + "Wi-Fi protocol: WPA/WPA2 PSK(AES)]", rows(activity).toString());
     }
 
@@ -122,7 +122,7 @@ public class WifiScreensTest {
         assertEquals("HomeNet", ((TextView) activity.findViewById(R.id.tv_wifi_name)).getText().toString());
         settle(() -> rows(activity).contains("Host: localhost"));
         assertEquals("[Host: localhost, Gateway: 127.0.0.1, Subnet mask: 255.0.0.0, MAC address: 02:00:00:00:00:01, "
-                + "DNS1: 127.0.0.53, DNS2: 127.0.0.54, IP address: 127.0.0.1, Frequency: 5180 MHz, Channel: 36]", rows(activity).toString());
+                + "DNS1: 127.0.0.53, DNS2: 127.0.0.54, Broadcast address: 127.255.255.255, Frequency: 5180 MHz, Channel: 36]", rows(activity).toString());
     }
 
     @Test

@@ -42,13 +42,12 @@ public class FeedbackActivity extends WiFiBaseActivity<FeedbackBinding> {
     int feedbackType = 0;
 
     /**
-     * Number of clicks on the question option so far. An even count means the next click selects
-     * the option, and an odd count means it clears it. It counts only this option's clicks.
+     * Number of clicks on the question option so far. It counts only this option's clicks.
      */
     int questionToggleCount;
 
     /**
-     * Same parity counter for the suggestion option, kept separately from questionToggleCount.
+     * Same counter for the suggestion option, kept separately from questionToggleCount.
      */
     int suggestionToggleCount;
 
@@ -116,10 +115,9 @@ public class FeedbackActivity extends WiFiBaseActivity<FeedbackBinding> {
         binding.choiceQuestionType.questionOption.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Example: on the first click the count is 0 (even), so question is marked,
-                // suggestion is cleared, type becomes 1 and count becomes 1. On the second click
-                // the count is 1 (odd), so question is cleared and type returns to 0.
-                if (questionToggleCount % 2 == 0) {
+                // A click marks question, clears suggestion and sets type 1, unless question is
+                // already marked: then it is cleared and type returns to 0.
+                if (feedbackType != 1) {
                     binding.choiceQuestionType.questionIcon.setImageResource(R.drawable.radio_selected);
                     binding.choiceQuestionType.suggestionIcon.setImageResource(R.drawable.radio_normal);
 
@@ -136,10 +134,9 @@ public class FeedbackActivity extends WiFiBaseActivity<FeedbackBinding> {
         binding.choiceQuestionType.suggestionOption.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Mirrors the question handler with type 2. Each counter sees only its own clicks.
-                // After question then suggestion, questionToggleCount is 1, so the next question
-                // click takes the clearing branch and sets type 0.
-                if (0 == suggestionToggleCount % 2) {
+                // Mirrors the question handler with type 2. Both follow the one current type, so
+                // question, suggestion, question marks question again.
+                if (feedbackType != 2) {
                     binding.choiceQuestionType.suggestionIcon.setImageResource(R.drawable.radio_selected);
                     binding.choiceQuestionType.questionIcon.setImageResource(R.drawable.radio_normal);
 

@@ -33,8 +33,8 @@ public class VersionContentActivity extends Activity {
         contentLayout = (LinearLayout) findViewById(R.id.ll_version_update_content);
         shareLayout = (LinearLayout) findViewById(R.id.ll_version_share);
 
-        // A single LayoutParams object is created here and reused by every TextView added in the
-        // loop below.
+        // A LayoutParams object is created here, and every TextView added in the loop below gets
+        // its own copy of it.
         LinearLayout.LayoutParams lyp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         String[] commonString = getResources().getStringArray(R.array.common_string);
@@ -53,7 +53,7 @@ public class VersionContentActivity extends Activity {
                 }else{
                     lyp.setMargins(0, DimenUtil.dp2px(this,10),0,0);
                 }
-                textView.setLayoutParams(lyp);
+                textView.setLayoutParams(new LinearLayout.LayoutParams(lyp));
                 contentLayout.addView(textView);
             }
         }else{

@@ -153,8 +153,8 @@ public class PingActivity extends WiFiBaseActivity<ActivityPingBinding> implemen
     private void initHistory() {
         pingHistory = presenter.getHistory();
 
-        // set to text view history
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, pingHistory);
+        // set to text view history; the adapter keeps its own copy, so addToHistory adds to each
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, new ArrayList<>(pingHistory));
         binding.editPing.setAdapter(adapter);
     }
 
@@ -195,7 +195,8 @@ public class PingActivity extends WiFiBaseActivity<ActivityPingBinding> implemen
             // History record
             addToHistory(address);
 
-            // Start Ping
+            // Start Ping; the task exists before the button can stop it
+            pingTask = presenter.createPingTask(address);
             new AsyncTask<Void, String, Void>() {
 
                 // executeOnExecutor with THREAD_POOL_EXECUTOR runs this task in parallel instead
@@ -204,7 +205,6 @@ public class PingActivity extends WiFiBaseActivity<ActivityPingBinding> implemen
                 protected Void doInBackground(Void... params) {
                     // execute blocks this worker thread until the ping ends or is stopped, so
                     // doInBackground returns only then.
-                    pingTask = presenter.createPingTask(address);
                     pingTask.execute(new PingOutputListener<String>() {
                         @Override
                         public void onResult(String output) {

@@ -152,9 +152,9 @@ public class WakeOnLanActivity extends WiFiBaseActivity<ActivityWakeOnLanBinding
         if (index >= 0 && index < presenter.getRecords().size()) {
             // Set the saved values.
             WolRecord info = presenter.getRecords().get(index);
-            dialogBinding.edtMacAddress.setText(info.getName());
-            dialogBinding.edtHostAddress.setText(info.getMac());
-            dialogBinding.edtPort.setText(info.getIp());
+            dialogBinding.edtMacAddress.setText(info.getMac());
+            dialogBinding.edtHostAddress.setText(info.getHost());
+            dialogBinding.edtPort.setText(info.getPort());
         } else {
             // Default value
             try {

@@ -39,9 +39,11 @@ public class WhoisActivity extends WiFiBaseActivity<ActivityWhoisBinding> {
     protected void initData(Bundle savedInstanceState) {
         // setup WhoisFragment
         Fragment whoisFragment = Fragment.instantiate(this, WhoisFragment.class.getName(), null);
-        // A new WhoisFragment with no arguments is added to the lv_whois container each time
-        // initData runs.
-        getSupportFragmentManager().beginTransaction().add(R.id.lv_whois, whoisFragment).commit();
+        // A new WhoisFragment with no arguments is added to the lv_whois container, unless a
+        // recreated screen has its saved fragment back already.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.lv_whois, whoisFragment).commit();
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zennora.router.manager.common.util;
 
 import android.content.Context;
+import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 
 import java.io.IOException;
@@ -27,5 +28,21 @@ public final class IpUtils {
         }
         // The int holds the address's first byte in its lowest bits.
         return InetAddress.getByAddress(new byte[]{(byte) ip, (byte) (ip >> 8), (byte) (ip >> 16), (byte) (ip >> 24)});
+    }
+
+    /**
+     * The connected Wi-Fi network's broadcast address: this device's address with every bit
+     * outside the DHCP subnet mask set.
+     *
+     * @throws UnknownHostException when Wi-Fi has no address
+     */
+    public static InetAddress getBroadcastAddress(Context context) throws IOException {
+        byte[] address = getInetAddress(context).getAddress();
+        DhcpInfo dhcpInfo = ((WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getDhcpInfo();
+        int netmask = dhcpInfo == null ? 0 : dhcpInfo.netmask;
+        for (int i = 0; i < address.length; i++) {
+            address[i] |= ~netmask >> 8 * i;
+        }
+        return InetAddress.getByAddress(address);
     }
 }

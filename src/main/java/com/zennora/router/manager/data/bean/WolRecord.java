@@ -1,28 +1,28 @@
 package com.zennora.router.manager.data.bean;
 
 /**
- * A saved wake-on-LAN target: three strings, in the order they were added.
+ * A saved wake-on-LAN target: its MAC, host and port.
  */
 public class WolRecord {
-    private final String name;
     private final String mac;
-    private final String ip;
+    private final String host;
+    private final String port;
 
-    public WolRecord(String name, String mac, String ip) {
-        this.name = name;
+    public WolRecord(String mac, String host, String port) {
         this.mac = mac;
-        this.ip = ip;
-    }
-
-    public String getName() {
-        return name;
+        this.host = host;
+        this.port = port;
     }
 
     public String getMac() {
         return mac;
     }
 
-    public String getIp() {
-        return ip;
+    public String getHost() {
+        return host;
+    }
+
+    public String getPort() {
+        return port;
     }
 }

@@ -64,7 +64,7 @@ public class WolHistoryModel implements WolHistorySource {
     private void changed() {
         JSONArray saved = new JSONArray();
         for (WolRecord record : records) {
-            saved.put(new JSONArray().put(record.getName()).put(record.getMac()).put(record.getIp()));
+            saved.put(new JSONArray().put(record.getMac()).put(record.getHost()).put(record.getPort()));
         }
         PreferenceStore.getInstance().putString(KEY, saved.toString());
         if (presenter != null) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,8 +30,10 @@ public class WhoisActivityTest {
         PreferenceStore.getInstance().putString("whois_host", "127.0.0.1");
         PreferenceStore.getInstance().putInt("whois_port", server.getPort());
         try {
-            WhoisActivity activity = Robolectric.setupActivity(WhoisActivity.class);
+            // a recreated screen keeps its one whois page
+            WhoisActivity activity = Robolectric.buildActivity(WhoisActivity.class).setup().recreate().get();
             shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, ((ViewGroup) activity.findViewById(R.id.lv_whois)).getChildCount());
             EditText input = activity.findViewById(R.id.edit_whois);
             activity.findViewById(R.id.btn_whois).performClick();
             assertNotNull(input.getError());
