@@ -303,8 +303,9 @@ public class DeviceListFragment extends WiFiBaseFragment<FragmentDeviceListBindi
 
     private void animateStars(final LinearLayout lvStars, final int index, final ImageView thumb) {
         int childCount = lvStars.getChildCount();
-        // Any layout without exactly five stars skips the animation altogether.
-        if (childCount != 5) return;
+        // Any layout without exactly five stars skips the animation altogether, and the loop ends
+        // once the dialog is gone.
+        if (childCount != 5 || !rateDialog.isShowing()) return;
         if (index >= childCount) {
             // Rotation swings 10 degrees each way and back to 0 over 300 ms.
             ObjectAnimator hightLightAnimator = ObjectAnimator.ofFloat(thumb, "rotation", 0, 10, 0, -10, 0);
@@ -369,5 +370,8 @@ public class DeviceListFragment extends WiFiBaseFragment<FragmentDeviceListBindi
         super.onDestroy();
         // Detaching stops the presenter calling back into a destroyed fragment.
         scanner.detach();
+        if (rateDialog != null) {
+            rateDialog.dismiss();
+        }
     }
 }

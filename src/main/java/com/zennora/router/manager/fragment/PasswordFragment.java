@@ -94,8 +94,7 @@ public class PasswordFragment extends WiFiBaseFragment<FragmentPasswordBinding> 
             case R.id.tv_password_notice:
                 EventTracker.getInstance().logEvent("click_password_notice");
                 binding.tvPasswordNotice.setVisibility(View.GONE);
-                // This writes "password_notice_show" while setupViews reads "router_notice_show",
-                // so the two keys differ.
+                // initData reads the same key, so the notice stays hidden from now on.
                 PreferenceStore.getInstance().putBoolean("password_notice_show", false);
         }
     }

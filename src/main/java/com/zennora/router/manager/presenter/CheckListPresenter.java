@@ -135,10 +135,12 @@ public class CheckListPresenter implements CheckListContract {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            if (handler != null) {
-                Message message = handler.obtainMessage();
+            // Read once, as release may clear the field meanwhile.
+            Handler target = handler;
+            if (target != null) {
+                Message message = target.obtainMessage();
                 message.what = nextIndex;
-                handler.sendMessage(message);
+                target.sendMessage(message);
                 nextIndex++;
             }
         }

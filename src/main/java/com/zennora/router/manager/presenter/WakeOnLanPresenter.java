@@ -56,6 +56,8 @@ public class WakeOnLanPresenter implements WakeOnLanContract {
     public void wake(final AlertDialog dialog, final String macString, final String address, final String port) {
         try {
             final byte[] packet = WakeOnLanManager.createMagicPacket(macString);
+            // A port that is not a number throws here, inside the surrounding catch.
+            final int portNumber = Integer.parseInt(port);
             new AsyncTask() {
                 @Override
                 protected Object doInBackground(Object[] objects) {
@@ -68,9 +70,7 @@ public class WakeOnLanPresenter implements WakeOnLanContract {
                 }
 
                 protected WakeOnLanManager.WakeState wakeInBackground(Void... params) {
-                    // A port that is not a number throws here on the background thread, outside
-                    // the surrounding catch.
-                    return WakeOnLanManager.send(packet, address, Integer.parseInt(port));
+                    return WakeOnLanManager.send(packet, address, portNumber);
                 }
 
                 protected void handleResult(WakeOnLanManager.WakeState wakeState) {

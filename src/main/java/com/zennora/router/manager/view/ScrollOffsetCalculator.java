@@ -43,7 +43,9 @@ public class ScrollOffsetCalculator {
                 // gives 700 px, plus the part of that row below the list.
                 int bottomItemInvisibleHeight = (listView1.getAdapter().getCount() - listView1.getLastVisiblePosition() - 1) * itemView.getHeight();
                 int bottomItemVisibleHeight = itemView.getBottom();
-                listViewHeight = bottomItemInvisibleHeight + bottomItemVisibleHeight - listView1.getBottom();
+                // The row's bottom is in the list's own coordinates, so it is measured against the
+                // list's height.
+                listViewHeight = bottomItemInvisibleHeight + bottomItemVisibleHeight - listView1.getHeight();
             }
         } else if (listView instanceof RecyclerView && ((RecyclerView) listView).getChildCount() > 0) {
             RecyclerView recyclerView = ((RecyclerView) listView);
@@ -59,10 +61,9 @@ public class ScrollOffsetCalculator {
             } else {
                 View lastView = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
                 int delembedOffset = layoutManager.getDecoratedBottom(lastView);
-                // Multiplies by item count minus one rather than rows after the last visible, so
-                // this result is not comparable with the ListView branch.
-                int invisibleHeight = (recyclerView.getAdapter().getItemCount() - 1) * layoutManager.getDecoratedMeasuredHeight(lastView);
-                listViewHeight = invisibleHeight + delembedOffset - recyclerView.getBottom();
+                // Rows after the last visible one, as in the ListView branch.
+                int invisibleHeight = (recyclerView.getAdapter().getItemCount() - recyclerView.getChildLayoutPosition(lastView) - 1) * layoutManager.getDecoratedMeasuredHeight(lastView);
+                listViewHeight = invisibleHeight + delembedOffset - recyclerView.getHeight();
             }
         }
         return listViewHeight;

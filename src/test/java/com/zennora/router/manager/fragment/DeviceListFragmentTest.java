@@ -153,7 +153,13 @@ public class DeviceListFragmentTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
             assertEquals(checks + 1, PreferenceStore.getInstance().getInt("check_num", 0));
+            ViewGroup stars = dialog.findViewById(R.id.lv_stars);
             dialog.findViewById(R.id.btn_rate_yes).performClick();
+            // the stars' highlight ends with the dialog
+            for (int i = 0; i < 100; i++) {
+                idle();
+                assertTrue(i < 20 || stars.getChildAt(i % 5).getScaleX() == 1f);
+            }
             // The guide, started last, lies over the store page.
             Intent guide = shadowOf(activity).getNextStartedActivity();
             assertEquals(GuidePageActivity.class.getName(), guide.getComponent().getClassName());

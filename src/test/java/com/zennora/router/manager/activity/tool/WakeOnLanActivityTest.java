@@ -130,6 +130,10 @@ public class WakeOnLanActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Could not send the magic packet to NOT-A-MAC", ShadowToast.getTextOfLatestToast());
 
+        fill(dialog, "aa:bb:cc:dd:ee:ff", "127.0.0.1", "99999999999");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Could not send the magic packet to AA:BB:CC:DD:EE:FF", ShadowToast.getTextOfLatestToast());
+
         fill(dialog, "aa:bb:cc:dd:ee:ff", "no-such-host.invalid", "9");
         settle(() -> "Unknown host no-such-host.invalid".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Unknown host no-such-host.invalid", ShadowToast.getTextOfLatestToast());
