@@ -1,6 +1,7 @@
 package com.zennora.wifilist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,6 +25,9 @@ import com.zennora.router.manager.R;
 import com.zennora.wifilist.activity.WYWiFiListActivity;
 import com.zennora.wifilist.activity.WYWiFiListH5Activity;
 import com.zennora.wifilist.manager.ConnectManager;
+import com.zennora.wifilist.mvp.model.StoreManager;
+import com.zennora.wifilist.mvp.model.pojo.WifiYouAccessPoint;
+import com.zennora.wifilist.mvp.view.HomePageLinearLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -43,6 +49,7 @@ public class WifiListTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
     private HttpServer portal;
+    private ActivityController<WYWiFiListActivity> controller;
 
     private static ScanResult scan(String ssid, String capabilities, int level) {
         ScanResult result = new ScanResult();
@@ -95,8 +102,8 @@ public class WifiListTest {
     private WYWiFiListActivity openList() throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AppConfig.getInstance().openWifiListPage(host, "wifi_list_page");
-        WYWiFiListActivity list = Robolectric.buildActivity(WYWiFiListActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(WYWiFiListActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        WYWiFiListActivity list = controller.get();
         for (int i = 0; i < 100 && "checking".equals(ConnectManager.getInstance().getConnectivityState()); i++) {
             Thread.sleep(20);
         }
@@ -121,6 +128,23 @@ public class WifiListTest {
         assertEquals("HomeNet Connected 80%", row(rows, 1));
         assertEquals("Office Saved password 60%", row(rows, 2));
         assertEquals("Lab Password needed 30%", row(rows, 3));
+
+        // a network is found by its access point, not by its signal level
+        ScanResult guest = scan("Guest", "[ESS]", -40);
+        guest.BSSID = "02:00:00:00:00:aa";
+        assertEquals(-1, StoreManager.getInstance().getAccessPoints().indexOf(new WifiYouAccessPoint(guest)));
+        assertEquals(0, StoreManager.getInstance().getAccessPoints().indexOf(new WifiYouAccessPoint(scan("Cafe", "[ESS]", -40))));
+
+        // scrolled to the top, the rows stay where they are
+        int top = rows.getChildAt(0).getTop();
+        View page = rows;
+        while (!(page instanceof HomePageLinearLayout)) {
+            page = (View) page.getParent();
+        }
+        ((HomePageLinearLayout) page).scrollToTop();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 2000);
+        assertEquals(top, rows.getChildAt(0).getTop());
     }
 
     @Test
@@ -141,6 +165,15 @@ public class WifiListTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, home.getVisibility());
         assertEquals(4, ((RecyclerView) list.findViewById(R.id.home_page_ap_list)).getAdapter().getItemCount());
+
+        // a destroyed list follows nothing more
+        controller.pause().stop().destroy();
+        assertEquals(0, shadowOf(app.getContentResolver()).getContentObservers(Settings.Global.getUriFor("mobile_data")).size());
+        wifi.setWifiEnabled(false);
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, home.getVisibility());
     }
 
     @Test
@@ -151,7 +184,13 @@ public class WifiListTest {
         list.findViewById(R.id.lv_notice_view).performClick();
         Intent h5 = shadowOf(app).getNextStartedActivity();
         assertEquals(WYWiFiListH5Activity.class.getName(), h5.getComponent().getClassName());
-        WYWiFiListH5Activity page = Robolectric.buildActivity(WYWiFiListH5Activity.class, h5).setup().get();
-        assertEquals("http://portal.test/login", shadowOf((WebView) page.findViewById(R.id.guide)).getLastLoadedUrl());
+        ActivityController<WYWiFiListH5Activity> pageController = Robolectric.buildActivity(WYWiFiListH5Activity.class, h5).setup();
+        WebView web = pageController.get().findViewById(R.id.guide);
+        assertEquals("http://portal.test/login", shadowOf(web).getLastLoadedUrl());
+
+        // the page waits behind the file chooser that it opens
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> { }, null);
+        pageController.pause().stop();
+        assertFalse(pageController.get().isFinishing());
     }
 }

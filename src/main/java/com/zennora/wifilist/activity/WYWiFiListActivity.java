@@ -42,6 +42,7 @@ public class WYWiFiListActivity extends WYWiFiListBaseActivity {
     private BaseTabFrameLayout tabFrameLayout;
     private Map<String, Object> cache = new HashMap<String, Object>();
     private Toolbar toolbar;
+    private SettingsObserver settingsObserver;
 
     /**
      * Sets or clears only FLAG_TRANSLUCENT_STATUS and leaves the other window flags as they are.
@@ -103,11 +104,10 @@ public class WYWiFiListActivity extends WYWiFiListBaseActivity {
             tabFrameLayout.showWifiDisabled();
         }
 
-        // Registered here with no matching removal in this class, so the listener keeps a
-        // reference to this activity.
+        // Registered here and removed in onDestroy, with the observer below.
         WifiStateManager.getInstance().addListener(wifiStateListener);
 
-        SettingsObserver settingsObserver = new SettingsObserver(WYWiFiListActivity.this, new Handler());
+        settingsObserver = new SettingsObserver(WYWiFiListActivity.this, new Handler());
         // The "mobile_data" key lives in Settings.Global from JELLY_BEAN_MR1 on and in
         // Settings.Secure before that; the observer must watch the matching URI.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -157,6 +157,13 @@ public class WYWiFiListActivity extends WYWiFiListBaseActivity {
 
     protected View createHeaderView() {
         return null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        WifiStateManager.getInstance().removeListener(wifiStateListener);
+        getContentResolver().unregisterContentObserver(settingsObserver);
     }
 
     @Override

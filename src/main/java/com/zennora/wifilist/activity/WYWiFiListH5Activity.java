@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.MailTo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -143,12 +144,15 @@ public class WYWiFiListH5Activity extends WYWiFiListBaseActivity {
     }
 
     /**
-     * The page is finished as soon as it is no longer visible, so returning always goes past it.
+     * The page is finished as soon as it is no longer visible, so returning always goes past it,
+     * unless it waits for the file chooser that covers it.
      */
     @Override
     protected void onStop() {
         super.onStop();
-        finish();
+        if (filePathCallback == null) {
+            finish();
+        }
     }
 
     public void setTitleText(String title) {
@@ -213,8 +217,7 @@ public class WYWiFiListH5Activity extends WYWiFiListBaseActivity {
             Activity context = ContextUtils.getActivityFromView(view);
 
             Uri uri = Uri.parse(url);
-            // Store links are handed off here but still run the scheme checks below, so an https
-            // store link also loads in the WebView.
+            // Store links are handed off here and not loaded in the WebView.
             if (TextUtils.equals("play.google.com", uri.getHost())
                     && TextUtils.equals("/store/apps/details", uri.getPath())) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -225,6 +228,7 @@ public class WYWiFiListH5Activity extends WYWiFiListBaseActivity {
                 } else {
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
+                return true;
             }
 
             // Returning true means this method handles every URL: http(s) loads in the same view,
@@ -232,9 +236,9 @@ public class WYWiFiListH5Activity extends WYWiFiListBaseActivity {
             if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
                 view.loadUrl(url);
             } else if ("mailto".equals(uri.getScheme())) {
-                // "mailto:a@x,b@y" gives the recipients a@x and b@y. Query parameters are not
-                // split off.
-                String emails = url.replace("mailto:", "");
+                // "mailto:a@x,b@y" gives the recipients a@x and b@y; query parameters such as a
+                // subject are not part of them.
+                String emails = MailTo.parse(url).getTo();
                 if (!TextUtils.isEmpty(emails)) {
                     EmailSender.send(context, emails.split(","), context.getString(ResourceIds.StringRes.apply), "");
                 }

@@ -48,7 +48,7 @@ public class ApStatusPresenter extends BasePresenter {
             view.showCheckingNetwork(connect.getConnectedSsid());
         } else if (WiFiState.CONNECTIVITY_CONNECTED_ONLINE.equals(state)) {
             view.showConnectedInternet(connect.getConnectedSsid());
-            view.setShareVisible(false);
+            view.setShareVisible(true);
         } else if (WiFiState.CONNECTIVITY_NEED_REDIRECT.equals(state)) {
             view.showNeedRedirect(connect.getConnectedSsid(), connect.getPortalUrl());
         } else if (WiFiState.CONNECTIVITY_NO_INTERNET.equals(state)) {

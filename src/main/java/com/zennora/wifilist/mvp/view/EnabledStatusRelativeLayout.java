@@ -111,12 +111,11 @@ public class EnabledStatusRelativeLayout extends RelativeLayout implements View.
 
 	public void setShareVisible(boolean flag) {
 		if(WiFiState.CONNECTIVITY_CONNECTED_ONLINE.equals(ConnectManager.getInstance().getConnectivityState())){
-			// A true flag hides the share icon; it is shown only when the flag is false and the
-			// connection is online.
+			// A true flag shows the share icon, only while the connection is online.
 			if(flag){
-				shareIcon.setVisibility(View.GONE);
-			}else{
 				shareIcon.setVisibility(View.VISIBLE);
+			}else{
+				shareIcon.setVisibility(View.GONE);
 			}
 		}else{
 			shareIcon.setVisibility(View.GONE);

@@ -73,12 +73,11 @@ public class HomePageLinearLayout extends LinearLayout implements BaseView {
 	}
 
 	/**
-	 * Assumes a LinearLayoutManager; stack-from-end is switched on only after scrolling to the
-	 * first item.
+	 * Assumes a LinearLayoutManager; the list stays stacked from its top.
 	 */
 	public void scrollToTop  (){
 		((LinearLayoutManager)apListView.getLayoutManager()).scrollToPositionWithOffset(0,0);
-		((LinearLayoutManager)apListView.getLayoutManager()).setStackFromEnd(true);
+		((LinearLayoutManager)apListView.getLayoutManager()).setStackFromEnd(false);
 
 	}
 

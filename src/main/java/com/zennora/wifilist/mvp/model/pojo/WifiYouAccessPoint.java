@@ -208,23 +208,32 @@ public class WifiYouAccessPoint implements Cloneable, Comparable {
 
 	@Override
 	public boolean equals(Object other) {
-		// Equality rests only on signal level, so two different networks with the same level are
-		// equal; hashCode is not overridden to match.
-		return (other instanceof WifiYouAccessPoint) && compareLevel((WifiYouAccessPoint) other) == 0;
+		// Equal points are the same access point, known by the BSSID of their scan results; the
+		// signal level only orders them.
+		return other == this || (other instanceof WifiYouAccessPoint) && scanResult != null
+				&& ((WifiYouAccessPoint) other).scanResult != null
+				&& TextUtils.equals(scanResult.BSSID, ((WifiYouAccessPoint) other).scanResult.BSSID);
 
+	}
+
+	@Override
+	public int hashCode() {
+		return scanResult == null || scanResult.BSSID == null ? 0 : scanResult.BSSID.hashCode();
 	}
 
 	/**
 	 * Returns a positive value when other is stronger, e.g. levels -50 and -70 give -20 for the
-	 * -50 point, putting it first. Null other gives 1; a null status or scan result here gives -1
-	 * whatever other holds.
+	 * -50 point, putting it first. Null other gives 1; points without a scan result come first,
+	 * equal among themselves; a null status here gives -1 whatever other holds.
 	 */
 	public int compareLevel(WifiYouAccessPoint other) {
 		int ret = -1;
 
 		if (other == null) {
 			ret = 1;
-		} else if (status == null || scanResult == null) {
+		} else if (scanResult == null || other.scanResult == null) {
+			ret = (other.scanResult == null ? 1 : 0) - (scanResult == null ? 1 : 0);
+		} else if (status == null) {
 			ret = -1;
 		} else {
 			ret = other.scanResult.level - scanResult.level;
