@@ -137,10 +137,13 @@ public class GuidePageActivity extends Activity {
 
         int[] pos = new int[2];
         starEmpty.getLocationOnScreen(pos);
+        // x and y are relative to the hand's parent, so the star's place is taken relative to it.
+        int[] parentPos = new int[2];
+        ((View) hand.getParent()).getLocationOnScreen(parentPos);
 
         int size = starEmpty.getLayoutParams().width;
-        float starX = pos[0];
-        float starY = pos[1];
+        float starX = pos[0] - parentPos[0];
+        float starY = pos[1] - parentPos[1];
         Log.d("animationtest", handX + "..." + handY + "/////" + starX + "..." + starY + "////" + size);
         // size is an int, so the offset uses integer division: an 80 px star gives 37*80/40 = 74,
         // placing the hand at starX+74 and 20 px above starY.

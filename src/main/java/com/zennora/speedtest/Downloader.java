@@ -11,7 +11,7 @@ import java.util.List;
  * Keeps downloading to load the link while TrafficSampler measures device-wide traffic.
  */
 public class Downloader extends Thread {
-    private boolean running = true;
+    private volatile boolean running = true;
     private DownloadConfig config;
 
     public Downloader(DownloadConfig config) {

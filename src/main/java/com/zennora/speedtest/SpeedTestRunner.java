@@ -3,7 +3,7 @@ package com.zennora.speedtest;
 import com.zennora.speedtest.config.DownloadConfig;
 
 public class SpeedTestRunner {
-    private boolean running = false;
+    private volatile boolean running = false;
     private Downloader downloader;
     private TrafficSampler sampler;
     private DownloadConfig config;

@@ -11,7 +11,7 @@ import java.util.List;
 public class TrafficSampler extends Thread {
     //统计间隔，每次统计所隔间的时间
     private long intervalMs;
-    private long durationMs;
+    private volatile long durationMs;
     private long lastRxBytes;
     private long lastTxBytes;
 

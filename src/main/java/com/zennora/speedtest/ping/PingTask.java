@@ -21,9 +21,10 @@ public class PingTask extends Thread {
     }
 
     private void ping(String host, int count, PingListener listener) {
+        Process mProcess = null;
         try {
             // Host is joined into the command unquoted, so it must be a plain host name.
-            Process mProcess = Runtime.getRuntime().exec("ping -c " + count + " " + host + "\n");
+            mProcess = Runtime.getRuntime().exec("ping -c " + count + " " + host + "\n");
             DataOutputStream os = new DataOutputStream(mProcess.getOutputStream());
             InputStream is = mProcess.getInputStream();
             // Written to the ping process's stdin; ping itself ends after count replies.
@@ -68,6 +69,11 @@ public class PingTask extends Thread {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            // Ends the process, also after an error, and closes all its streams.
+            if (mProcess != null) {
+                mProcess.destroy();
+            }
         }
     }
 
