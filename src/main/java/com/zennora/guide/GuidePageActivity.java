@@ -200,13 +200,13 @@ public class GuidePageActivity extends Activity {
     private void bindViews() {
         // This must run after setContentView, since findViewById searches the content view set
         // there.
-        guideLayout = (RelativeLayout) findViewById(R.id.guide_layout);
-        blackLayout = (RelativeLayout) findViewById(R.id.rl_black);
-        starEmpty = (ImageView) findViewById(R.id.iv_star_empty);
-        starFull = (ImageView) findViewById(R.id.iv_star_full);
-        hand = (ImageView) findViewById(R.id.iv_hand);
-        ripple = (FrameLayout) findViewById(R.id.ripple);
-        arrow = (ImageView) findViewById(R.id.iv_arrow);
+        guideLayout = findViewById(R.id.guide_layout);
+        blackLayout = findViewById(R.id.rl_black);
+        starEmpty = findViewById(R.id.iv_star_empty);
+        starFull = findViewById(R.id.iv_star_full);
+        hand = findViewById(R.id.iv_hand);
+        ripple = findViewById(R.id.ripple);
+        arrow = findViewById(R.id.iv_arrow);
 
         guideLayout.setOnClickListener(new View.OnClickListener() {
             @Override
