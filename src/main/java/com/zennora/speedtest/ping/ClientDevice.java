@@ -41,12 +41,4 @@ public class ClientDevice {
     public float getPingTime() {
         return pingTime;
     }
-
-    public float getDelay() {
-        return pingTime;
-    }
-
-    public double getAvgTime() {
-        return pingTime;
-    }
 }

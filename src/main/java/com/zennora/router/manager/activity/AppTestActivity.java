@@ -215,7 +215,7 @@ public class AppTestActivity extends WiFiBaseActivity<AppTestBinding> {
                         while (((line = reader.readLine()) != null)) {
                             ClientDevice device = ClientDevice.parse(line);
                             if(device != null) {
-                                avgTime = device.getAvgTime();
+                                avgTime = device.getPingTime();
                                 // The int cast drops the fraction, for example an average of 23.7
                                 // is stored as 23.
                                 appInfo.setPingTime((int) avgTime);

@@ -131,10 +131,10 @@ public class SpeedTestPresenter implements SpeedTestContract {
                 @Override
                 public void onResult(ClientDevice device) {
                     // ping times are capped at 1000
-                    if (device.getDelay() > 1000) {
+                    if (device.getPingTime() > 1000) {
                         app.setPingTime(1000);
                     } else
-                        app.setPingTime((int) device.getDelay());
+                        app.setPingTime((int) device.getPingTime());
                 }
 
                 @Override

@@ -100,7 +100,7 @@ public class SpeedTestActivityTest {
     @Test
     public void pingLinesAreParsed() {
         assertEquals(23.4f, ClientDevice.parse("64 bytes from 127.0.0.1: icmp_seq=1 ttl=64 time=23.4 ms").getPingTime(), 0.001);
-        assertEquals(0.05, ClientDevice.parse("rtt min/avg/max/mdev = 0.040/0.050/0.060/0.005 ms").getAvgTime(), 0.0001);
+        assertEquals(0.05, ClientDevice.parse("rtt min/avg/max/mdev = 0.040/0.050/0.060/0.005 ms").getPingTime(), 0.0001);
         assertEquals(null, ClientDevice.parse("PING host (127.0.0.1) 56(84) bytes of data."));
         assertEquals(null, ClientDevice.parse("5 packets transmitted, 5 received, 0% packet loss, time 4005ms"));
     }
