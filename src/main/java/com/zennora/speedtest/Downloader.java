@@ -29,43 +29,38 @@ public class Downloader extends Thread {
     private void downloadForDuration(List<String> downloadHosts, long startTime, long durationMs) {
         int connectionTried = 0;
 
-        do {
-            //最多尝试10次连接，轮流使用各个地址
-            if (connectionTried < 10) {
+        //最多尝试10次连接，轮流使用各个地址
+        while (connectionTried < 10) {
+            try {
+                URL url = new URL(downloadHosts.get(connectionTried % downloadHosts.size()));
+                URLConnection urlConnection = url.openConnection();
+                urlConnection.setUseCaches(false);
+                urlConnection.setReadTimeout(1000);
+                urlConnection.setConnectTimeout(1000);
+
+                urlConnection.connect();
+                InputStream inputStream = urlConnection.getInputStream();
+                byte[] buffer = new byte[1024];
                 try {
-                    URL url = new URL(downloadHosts.get(connectionTried % downloadHosts.size()));
-                    URLConnection urlConnection = url.openConnection();
-                    urlConnection.setUseCaches(false);
-                    urlConnection.setReadTimeout(1000);
-                    urlConnection.setConnectTimeout(1000);
-
-                    urlConnection.connect();
-                    InputStream inputStream = urlConnection.getInputStream();
-                    byte[] buffer = new byte[1024];
-                    try {
-                        // Data is discarded; reading stops at end of stream, on stop, or when the
-                        // time window ends.
-                        while (true) {
-                            if (!(inputStream.read(buffer) != -1 && running &&
-                                    startTime + durationMs > System.currentTimeMillis())) break;
-                        }
-                    } finally {
-                        inputStream.close();
+                    // Data is discarded; reading stops at end of stream, on stop, or when the
+                    // time window ends.
+                    while (inputStream.read(buffer) != -1 && running &&
+                            startTime + durationMs > System.currentTimeMillis()) {
                     }
-
-                    //判断使用时间是否超过规定
-                    if (startTime + durationMs < System.currentTimeMillis() || !running) {
-                        break;
-                    }
-                } catch (Throwable e) {
-                    //ignore
+                } finally {
+                    inputStream.close();
                 }
-            } else {
-                break;
+
+                //判断使用时间是否超过规定
+                if (startTime + durationMs < System.currentTimeMillis() || !running) {
+                    break;
+                }
+            } catch (Throwable e) {
+                //ignore
             }
             // A finished or failed download moves on to the next host while time remains.
             connectionTried++;
-        } while (true);
+        }
     }
 
     @Override

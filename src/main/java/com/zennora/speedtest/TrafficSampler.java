@@ -70,11 +70,7 @@ public class TrafficSampler extends Thread {
         if (listener != null) {
             listener.onStart();
         }
-        while (true) {
-            if (System.currentTimeMillis() >= durationMs + startTime) {
-                break;
-            }
-
+        while (System.currentTimeMillis() < durationMs + startTime) {
             try {
                 // Bytes are per interval times 8, so rxBps equals bits per second only when
                 // intervalMs is 1000; 125000 bytes in one second gives 1000000.

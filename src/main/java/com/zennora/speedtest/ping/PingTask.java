@@ -21,25 +21,25 @@ public class PingTask extends Thread {
     }
 
     private void ping(String host, int count, PingListener listener) {
-        Process mProcess = null;
+        Process process = null;
         try {
             // Host is joined into the command unquoted, so it must be a plain host name.
-            mProcess = Runtime.getRuntime().exec("ping -c " + count + " " + host + "\n");
-            DataOutputStream os = new DataOutputStream(mProcess.getOutputStream());
-            InputStream is = mProcess.getInputStream();
+            process = Runtime.getRuntime().exec("ping -c " + count + " " + host + "\n");
+            DataOutputStream os = new DataOutputStream(process.getOutputStream());
+            InputStream is = process.getInputStream();
             // Written to the ping process's stdin; ping itself ends after count replies.
             os.writeBytes("exit\n");
             os.flush();
 
             String line = "";
-            BufferedReader mReader = new BufferedReader(new InputStreamReader(is));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
 
             if (listener != null) {
                 listener.onStart();
             }
 
             // onFinish runs only if reading reaches end of output; an IOException skips it.
-            while ((line = mReader.readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
                 ClientDevice clientDevice = ClientDevice.parse(line);
                 if (listener != null && clientDevice != null) {
                     listener.onResult(clientDevice);
@@ -56,14 +56,14 @@ public class PingTask extends Thread {
                 e.printStackTrace();
             }
             try {
-                mReader.close();
+                reader.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
             try {
                 // Waits for the process after output is drained so its exit does not block on a
                 // full pipe.
-                mProcess.waitFor();
+                process.waitFor();
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -71,8 +71,8 @@ public class PingTask extends Thread {
             e.printStackTrace();
         } finally {
             // Ends the process, also after an error, and closes all its streams.
-            if (mProcess != null) {
-                mProcess.destroy();
+            if (process != null) {
+                process.destroy();
             }
         }
     }
