@@ -35,9 +35,9 @@ public final class NetworkUtils {
     }
 
     /**
-     * Whether any network is connected; the extra arguments are not read.
+     * Whether any network is connected.
      */
-    public static boolean isNetworkAvailable(Context context, Object... ignored) {
+    public static boolean isNetworkAvailable(Context context) {
         NetworkInfo info = connectivity(context).getActiveNetworkInfo();
         return info != null && info.isConnected();
     }

@@ -80,11 +80,11 @@ public class WYWiFiListActivity extends WYWiFiListBaseActivity {
         homeFragment = Fragment.instantiate(this, HomePageFragment.class.getName(), homeArgs);
         getSupportFragmentManager().beginTransaction().add(ResourceIds.IdRes.lv_fragment_home, homeFragment).commit();
         presenter = new WifiListPresenter();
-        tabFrameLayout = (BaseTabFrameLayout) findViewById(ResourceIds.IdRes.base_tab_frame_layout);
+        tabFrameLayout = findViewById(ResourceIds.IdRes.base_tab_frame_layout);
         // The presenter needs its view attached before the listeners and observers registered
         // below call into it.
         presenter.attachView(tabFrameLayout);
-        toolbar = (Toolbar) findViewById(ResourceIds.IdRes.base_tab_toolbar);
+        toolbar = findViewById(ResourceIds.IdRes.base_tab_toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
@@ -140,7 +140,7 @@ public class WYWiFiListActivity extends WYWiFiListBaseActivity {
 
         // Checked on every resume so the presenter catches network changes made while the activity
         // was in the background.
-        if (NetworkUtils.isNetworkAvailable(WYWiFiListActivity.this, (Object[]) null)) {
+        if (NetworkUtils.isNetworkAvailable(WYWiFiListActivity.this)) {
             presenter.setNetworkAvailable(true);
         } else {
             presenter.setNetworkAvailable(false);
