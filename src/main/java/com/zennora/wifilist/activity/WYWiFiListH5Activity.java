@@ -45,11 +45,11 @@ public class WYWiFiListH5Activity extends WYWiFiListBaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(ResourceIds.LayoutRes.base_back_activity_layout);
-        contentStub = (FrameLayout) findViewById(ResourceIds.IdRes.base_back_activity_layout_stub);
+        contentStub = findViewById(ResourceIds.IdRes.base_back_activity_layout_stub);
         // Subclasses supply the body layout through getLayoutId and the title through
         // getTitleResId.
         getLayoutInflater().inflate(getLayoutId(), contentStub);
-        toolbar = (Toolbar) findViewById(ResourceIds.IdRes.base_back_activity_layout_toolbar);
+        toolbar = findViewById(ResourceIds.IdRes.base_back_activity_layout_toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(getString(getTitleResId()));
         toolbar.setTitleTextColor(ContextCompat.getColor(getApplicationContext(), ResourceIds.ColorRes.white));
@@ -70,8 +70,8 @@ public class WYWiFiListH5Activity extends WYWiFiListBaseActivity {
         if (isHandled) {
             finish();
         } else {
-            WebView mWebView = (WebView) findViewById(ResourceIds.IdRes.guide);
-            WebSettings webSettings = mWebView.getSettings();
+            WebView webView = findViewById(ResourceIds.IdRes.guide);
+            WebSettings webSettings = webView.getSettings();
             // 隐藏Zoom缩放按钮
             webSettings.setBuiltInZoomControls(false);
             webSettings.setSaveFormData(false);
@@ -91,9 +91,9 @@ public class WYWiFiListH5Activity extends WYWiFiListBaseActivity {
             webSettings.setDatabaseEnabled(false);
             webSettings.setDefaultTextEncodingName("utf-8");
 
-            mWebView.setWebChromeClient(new H5ChromeClient());
-            mWebView.setWebViewClient(new H5WebViewClient());
-            mWebView.loadUrl(url);
+            webView.setWebChromeClient(new H5ChromeClient());
+            webView.setWebViewClient(new H5WebViewClient());
+            webView.loadUrl(url);
         }
     }
 

@@ -64,9 +64,9 @@ public class AccessPointAdapter extends RecyclerView.Adapter<AccessPointAdapter.
 
         Holder(AccessPointRecyclerItemView row) {
             super(row);
-            ssid = (TextView) row.findViewById(ResourceIds.IdRes.tv_ap_ssid);
-            status = (TextView) row.findViewById(ResourceIds.IdRes.tv_ap_status);
-            signal = (TextView) row.findViewById(ResourceIds.IdRes.tv_ap_signal);
+            ssid = row.findViewById(ResourceIds.IdRes.tv_ap_ssid);
+            status = row.findViewById(ResourceIds.IdRes.tv_ap_status);
+            signal = row.findViewById(ResourceIds.IdRes.tv_ap_signal);
         }
     }
 }

@@ -41,8 +41,7 @@ public class AccessPointAdItemView extends FrameLayout implements BaseView {
 	 * The cast holds only while the access_point_ad_item layout has this class as its root view.
 	 */
 	public static AccessPointAdItemView inflate(ViewGroup parent) {
-		AccessPointAdItemView adItemView = (AccessPointAdItemView) ContextUtils.inflate(parent, ResourceIds.LayoutRes.access_point_ad_item);
-		return adItemView;
+		return (AccessPointAdItemView) ContextUtils.inflate(parent, ResourceIds.LayoutRes.access_point_ad_item);
 	}
 
 

@@ -42,8 +42,7 @@ public class AccessPointRecyclerItemView extends RelativeLayout implements BaseV
 	 * root view.
 	 */
 	public static AccessPointRecyclerItemView inflate(ViewGroup parent) {
-		AccessPointRecyclerItemView itemView = (AccessPointRecyclerItemView) ContextUtils.inflate(parent, ResourceIds.LayoutRes.access_point_recyclerview_item);
-		return itemView;
+		return (AccessPointRecyclerItemView) ContextUtils.inflate(parent, ResourceIds.LayoutRes.access_point_recyclerview_item);
 	}
 
 }

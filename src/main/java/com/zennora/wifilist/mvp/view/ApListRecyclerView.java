@@ -47,8 +47,7 @@ public class ApListRecyclerView extends RecyclerView implements BaseView {
 				if (adapter.getItemCount() == 0) {
 					// When offline and empty, visibilities are left as they were, so an offline
 					// state shown elsewhere is not covered by the empty view.
-					boolean flag = NetworkUtils.isNetworkAvailable(getContext());
-					if (flag) {
+					if (NetworkUtils.isNetworkAvailable(getContext())) {
 						emptyView.setVisibility(View.VISIBLE);
 						ApListRecyclerView.this.setVisibility(View.GONE);
 					}

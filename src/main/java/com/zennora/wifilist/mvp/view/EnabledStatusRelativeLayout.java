@@ -54,23 +54,22 @@ public class EnabledStatusRelativeLayout extends RelativeLayout implements View.
 	}
 
 	public static EnabledStatusRelativeLayout inflate(Context context) {
-		EnabledStatusRelativeLayout layout = (EnabledStatusRelativeLayout) ContextUtils.inflate(context, ResourceIds.LayoutRes.status_connected_layout);
-		return layout;
+		return (EnabledStatusRelativeLayout) ContextUtils.inflate(context, ResourceIds.LayoutRes.status_connected_layout);
 	}
 
 	private void bindViews() {
-		statusLayout = (RelativeLayout) findViewById(ResourceIds.IdRes.lv_status);
-		freeWifiScroll = (HorizontalScrollView) findViewById(ResourceIds.IdRes.sview_free_wifi_content);
-		ssidText = (TextView) findViewById(ResourceIds.IdRes.status_layout_ap_ssid);
-		descriptionText = (TextView) findViewById(ResourceIds.IdRes.status_layout_ap_description);
-		freeWifiHint = (TextView)findViewById(ResourceIds.IdRes.tv_free_wifi_number_hint);
-		freeWifiContent = (TextView)findViewById(ResourceIds.IdRes.tv_free_wifi_content);
-		searchButton = (TextView) findViewById(ResourceIds.IdRes.btn_search_free_wifi);
-		connectedIcon = (ImageView) findViewById(ResourceIds.IdRes.status_layout_connected_icon);
-		connectedLayout = (RelativeLayout) findViewById(ResourceIds.IdRes.rl_wifi_connect);
-		shareIcon = (ImageView) findViewById(ResourceIds.IdRes.iv_share_icon);
-		noticeView = (LinearLayout) findViewById(ResourceIds.IdRes.lv_notice_view);
-		noticeText = (TextView) findViewById(ResourceIds.IdRes.tv_notice_text);
+		statusLayout = findViewById(ResourceIds.IdRes.lv_status);
+		freeWifiScroll = findViewById(ResourceIds.IdRes.sview_free_wifi_content);
+		ssidText = findViewById(ResourceIds.IdRes.status_layout_ap_ssid);
+		descriptionText = findViewById(ResourceIds.IdRes.status_layout_ap_description);
+		freeWifiHint = findViewById(ResourceIds.IdRes.tv_free_wifi_number_hint);
+		freeWifiContent = findViewById(ResourceIds.IdRes.tv_free_wifi_content);
+		searchButton = findViewById(ResourceIds.IdRes.btn_search_free_wifi);
+		connectedIcon = findViewById(ResourceIds.IdRes.status_layout_connected_icon);
+		connectedLayout = findViewById(ResourceIds.IdRes.rl_wifi_connect);
+		shareIcon = findViewById(ResourceIds.IdRes.iv_share_icon);
+		noticeView = findViewById(ResourceIds.IdRes.lv_notice_view);
+		noticeText = findViewById(ResourceIds.IdRes.tv_notice_text);
 
 		// Share is shown only while the connection is online.
 		if(WiFiState.CONNECTIVITY_CONNECTED_ONLINE.equals(ConnectManager.getInstance().getConnectivityState())){

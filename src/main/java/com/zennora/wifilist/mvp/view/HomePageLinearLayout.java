@@ -42,7 +42,7 @@ public class HomePageLinearLayout extends LinearLayout implements BaseView {
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		refreshLayout = (SwipeRefreshLayout) findViewById(ResourceIds.IdRes.home_page_refresh_View);
+		refreshLayout = findViewById(ResourceIds.IdRes.home_page_refresh_View);
 		// With the feature off, pull-to-refresh is disabled and no listener is set.
 		if(AppConfig.getInstance().isFeatureEnabled()) {
 			refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
@@ -56,10 +56,10 @@ public class HomePageLinearLayout extends LinearLayout implements BaseView {
 		}else{
 			refreshLayout.setEnabled(false);
 		}
-		headerView = (RecyclerViewHeader) findViewById(ResourceIds.IdRes.lv_header);
-		apListView = (ApListRecyclerView) findViewById(ResourceIds.IdRes.home_page_ap_list);
-		apStatusLayout = (ApStatusFrameLayout) findViewById(ResourceIds.IdRes.home_page_ap_status_layout);
-		emptyView = (LinearLayout)findViewById(ResourceIds.IdRes.lv_empty_view);
+		headerView = findViewById(ResourceIds.IdRes.lv_header);
+		apListView = findViewById(ResourceIds.IdRes.home_page_ap_list);
+		apStatusLayout = findViewById(ResourceIds.IdRes.home_page_ap_status_layout);
+		emptyView = findViewById(ResourceIds.IdRes.lv_empty_view);
 		// Must come before the list's adapter is set so the first empty check can use this view.
 		apListView.setEmptyView(emptyView);
 	}

@@ -53,7 +53,7 @@ public class BaseTabFrameLayout extends FrameLayout {
     }
 
     private void updateNetworkState() {
-        TextView bar = (TextView) findViewById(ResourceIds.IdRes.tv_network_state);
+        TextView bar = findViewById(ResourceIds.IdRes.tv_network_state);
         boolean listShown = disabledView == null || disabledView.getVisibility() != View.VISIBLE;
         bar.setVisibility(wifiConnected && listShown ? View.GONE : View.VISIBLE);
         bar.setText(mobileDataEnabled ? ResourceIds.StringRes.using_mobile_data : ResourceIds.StringRes.no_network_connection);
