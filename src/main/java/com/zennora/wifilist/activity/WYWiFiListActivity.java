@@ -19,7 +19,7 @@ import android.view.WindowManager;
 
 import com.zennora.network.util.NetworkUtils;
 import com.zennora.wifilist.AppConfig;
-import com.zennora.wifilist.ResourceIds;
+import com.zennora.wifilist.R;
 import com.zennora.wifilist.activity.base.WYWiFiListBaseActivity;
 import com.zennora.wifilist.fragment.HomePageFragment;
 import com.zennora.wifilist.manager.WifiBroadcastReceiver;
@@ -64,7 +64,7 @@ public class WYWiFiListActivity extends WYWiFiListBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutRes.base_tab_activity_layout);
+        setContentView(R.layout.base_tab_activity_layout);
 
         // Clears translucency so the status bar stays opaque above the toolbar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -78,13 +78,13 @@ public class WYWiFiListActivity extends WYWiFiListBaseActivity {
         // fragment gets null arguments.
         Bundle homeArgs = getIntent() != null ? getIntent().getExtras() : null;
         homeFragment = Fragment.instantiate(this, HomePageFragment.class.getName(), homeArgs);
-        getSupportFragmentManager().beginTransaction().add(ResourceIds.IdRes.lv_fragment_home, homeFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.lv_fragment_home, homeFragment).commit();
         presenter = new WifiListPresenter();
-        tabFrameLayout = findViewById(ResourceIds.IdRes.base_tab_frame_layout);
+        tabFrameLayout = findViewById(R.id.base_tab_frame_layout);
         // The presenter needs its view attached before the listeners and observers registered
         // below call into it.
         presenter.attachView(tabFrameLayout);
-        toolbar = findViewById(ResourceIds.IdRes.base_tab_toolbar);
+        toolbar = findViewById(R.id.base_tab_toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
@@ -152,7 +152,7 @@ public class WYWiFiListActivity extends WYWiFiListBaseActivity {
         super.onBackPressed();
         // Unregistered only on the back path, after super has started finishing the activity.
         WifiBroadcastReceiver.unregister(WYWiFiListActivity.this);
-        overridePendingTransition(ResourceIds.AnimRes.slide_in_alpha, ResourceIds.AnimRes.push_down_out);
+        overridePendingTransition(R.anim.slide_in_alpha, R.anim.push_down_out);
     }
 
     protected View createHeaderView() {

@@ -25,7 +25,7 @@ import android.widget.FrameLayout;
 import com.zennora.utils.ContextUtils;
 import com.zennora.utils.EmailSender;
 import com.zennora.utils.FilePathResolver;
-import com.zennora.wifilist.ResourceIds;
+import com.zennora.wifilist.R;
 import com.zennora.wifilist.activity.base.WYWiFiListBaseActivity;
 
 import java.io.File;
@@ -44,15 +44,15 @@ public class WYWiFiListH5Activity extends WYWiFiListBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(ResourceIds.LayoutRes.base_back_activity_layout);
-        contentStub = findViewById(ResourceIds.IdRes.base_back_activity_layout_stub);
+        setContentView(R.layout.base_back_activity_layout);
+        contentStub = findViewById(R.id.base_back_activity_layout_stub);
         // Subclasses supply the body layout through getLayoutId and the title through
         // getTitleResId.
         getLayoutInflater().inflate(getLayoutId(), contentStub);
-        toolbar = findViewById(ResourceIds.IdRes.base_back_activity_layout_toolbar);
+        toolbar = findViewById(R.id.base_back_activity_layout_toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(getString(getTitleResId()));
-        toolbar.setTitleTextColor(ContextCompat.getColor(getApplicationContext(), ResourceIds.ColorRes.white));
+        toolbar.setTitleTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
@@ -60,7 +60,7 @@ public class WYWiFiListH5Activity extends WYWiFiListBaseActivity {
         });
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeAsUpIndicator(ResourceIds.DrawableRes.back);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back);
         getSupportActionBar().setTitle(getTitleResId());
 
         String url = getIntent().getStringExtra("url");
@@ -70,7 +70,7 @@ public class WYWiFiListH5Activity extends WYWiFiListBaseActivity {
         if (isHandled) {
             finish();
         } else {
-            WebView webView = findViewById(ResourceIds.IdRes.guide);
+            WebView webView = findViewById(R.id.guide);
             WebSettings webSettings = webView.getSettings();
             // 隐藏Zoom缩放按钮
             webSettings.setBuiltInZoomControls(false);
@@ -136,11 +136,11 @@ public class WYWiFiListH5Activity extends WYWiFiListBaseActivity {
     }
 
     protected int getLayoutId() {
-        return ResourceIds.LayoutRes.activity_h5;
+        return R.layout.activity_h5;
     }
 
     protected int getTitleResId() {
-        return ResourceIds.StringRes.model_name;
+        return R.string.model_name;
     }
 
     /**
@@ -164,7 +164,7 @@ public class WYWiFiListH5Activity extends WYWiFiListBaseActivity {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
             // Not cancelable, so the script stays paused until OK calls result.confirm().
-            new AlertDialog.Builder(WYWiFiListH5Activity.this).setTitle(ResourceIds.StringRes.wifilist_notice)
+            new AlertDialog.Builder(WYWiFiListH5Activity.this).setTitle(R.string.wifilist_notice)
                     .setMessage(message)
                     .setPositiveButton(
                             android.R.string.ok,
@@ -184,7 +184,7 @@ public class WYWiFiListH5Activity extends WYWiFiListBaseActivity {
             if (!TextUtils.isEmpty(title)) {
                 setTitleText(title);
             } else {
-                setTitleText(getString(ResourceIds.StringRes.model_name));
+                setTitleText(getString(R.string.model_name));
             }
         }
 
@@ -206,7 +206,7 @@ public class WYWiFiListH5Activity extends WYWiFiListBaseActivity {
                 i.setType("*/*");
             }
             // Request code 1000 must match the check in onActivityResult.
-            startActivityForResult(Intent.createChooser(i, getString(ResourceIds.StringRes.file_chooser)), 1000);
+            startActivityForResult(Intent.createChooser(i, getString(R.string.file_chooser)), 1000);
             return true;
         }
     }
@@ -240,7 +240,7 @@ public class WYWiFiListH5Activity extends WYWiFiListBaseActivity {
                 // subject are not part of them.
                 String emails = MailTo.parse(url).getTo();
                 if (!TextUtils.isEmpty(emails)) {
-                    EmailSender.send(context, emails.split(","), context.getString(ResourceIds.StringRes.apply), "");
+                    EmailSender.send(context, emails.split(","), context.getString(R.string.apply), "");
                 }
             }
 

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zennora.wifilist.ResourceIds;
+import com.zennora.wifilist.R;
 import com.zennora.wifilist.mvp.model.pojo.WifiYouAccessPoint;
 import com.zennora.wifilist.mvp.view.AccessPointRecyclerItemView;
 
@@ -38,17 +38,17 @@ public class AccessPointAdapter extends RecyclerView.Adapter<AccessPointAdapter.
     private static int statusText(WifiYouAccessPoint.AP_STATUS status) {
         switch (status) {
             case CONNECTED:
-                return ResourceIds.StringRes.ap_status_connected;
+                return R.string.ap_status_connected;
             case CONNECTING:
-                return ResourceIds.StringRes.ap_status_connecting;
+                return R.string.ap_status_connecting;
             case CONNECT_FAILED:
-                return ResourceIds.StringRes.ap_status_failed;
+                return R.string.ap_status_failed;
             case FREE:
-                return ResourceIds.StringRes.ap_status_free;
+                return R.string.ap_status_free;
             case DATABASE_PASSWORDAVALIABLE:
-                return ResourceIds.StringRes.ap_status_saved;
+                return R.string.ap_status_saved;
             default:
-                return ResourceIds.StringRes.ap_status_need_password;
+                return R.string.ap_status_need_password;
         }
     }
 
@@ -64,9 +64,9 @@ public class AccessPointAdapter extends RecyclerView.Adapter<AccessPointAdapter.
 
         Holder(AccessPointRecyclerItemView row) {
             super(row);
-            ssid = row.findViewById(ResourceIds.IdRes.tv_ap_ssid);
-            status = row.findViewById(ResourceIds.IdRes.tv_ap_status);
-            signal = row.findViewById(ResourceIds.IdRes.tv_ap_signal);
+            ssid = row.findViewById(R.id.tv_ap_ssid);
+            status = row.findViewById(R.id.tv_ap_status);
+            signal = row.findViewById(R.id.tv_ap_signal);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zennora.wifilist.ResourceIds;
+import com.zennora.wifilist.R;
 import com.zennora.wifilist.adapter.AccessPointAdapter;
 import com.zennora.wifilist.mvp.presenter.HomePagePresenter;
 import com.zennora.wifilist.mvp.view.HomePageLinearLayout;
@@ -20,7 +20,7 @@ public class HomePageFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        HomePageLinearLayout page = (HomePageLinearLayout) inflater.inflate(ResourceIds.LayoutRes.home_page_layout, container, false);
+        HomePageLinearLayout page = (HomePageLinearLayout) inflater.inflate(R.layout.home_page_layout, container, false);
         AccessPointAdapter adapter = new AccessPointAdapter();
         page.getApListRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
         page.getApListRecyclerView().setAdapter(adapter);

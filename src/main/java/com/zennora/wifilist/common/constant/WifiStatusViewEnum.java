@@ -3,7 +3,7 @@ package com.zennora.wifilist.common.constant;
 import android.content.Context;
 
 import com.zennora.utils.ContextUtils;
-import com.zennora.wifilist.ResourceIds;
+import com.zennora.wifilist.R;
 import com.zennora.wifilist.mvp.base.view.BaseView;
 import com.zennora.wifilist.mvp.view.EnabledStatusRelativeLayout;
 
@@ -11,9 +11,9 @@ import com.zennora.wifilist.mvp.view.EnabledStatusRelativeLayout;
  * The views that the status header swaps in, each made on first use.
  */
 public enum WifiStatusViewEnum {
-    OPENNING(ResourceIds.LayoutRes.wifi_openning_layout),
-    WIFI_DISABLED(ResourceIds.LayoutRes.wifi_disabled_layout),
-    ENABLED(ResourceIds.LayoutRes.status_connected_layout);
+    OPENNING(R.layout.wifi_openning_layout),
+    WIFI_DISABLED(R.layout.wifi_disabled_layout),
+    ENABLED(R.layout.status_connected_layout);
 
     private final int layout;
 

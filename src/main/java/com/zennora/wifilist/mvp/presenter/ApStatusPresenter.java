@@ -8,7 +8,7 @@ import android.net.wifi.WifiManager;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import com.zennora.wifilist.ResourceIds;
+import com.zennora.wifilist.R;
 import com.zennora.wifilist.common.constant.WiFiState;
 import com.zennora.wifilist.manager.ConnectManager;
 import com.zennora.wifilist.mvp.base.presenter.BasePresenter;
@@ -68,13 +68,13 @@ public class ApStatusPresenter extends BasePresenter {
                 names.add(accessPoint.getSsid());
             }
         }
-        view.showFreeWifi(context.getString(ResourceIds.StringRes.free_wifi_number, names.size()), TextUtils.join("  ", names));
+        view.showFreeWifi(context.getString(R.string.free_wifi_number, names.size()), TextUtils.join("  ", names));
     }
 
     /** Shares the picture of the connection with the connected network's name. */
     public void onShareClick(Bitmap bitmap) {
         Intent share = new Intent(Intent.ACTION_SEND);
-        share.putExtra(Intent.EXTRA_TEXT, context.getString(ResourceIds.StringRes.share_connected_text, ConnectManager.getInstance().getConnectedSsid()));
+        share.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.share_connected_text, ConnectManager.getInstance().getConnectedSsid()));
         String image = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "wifi", null);
         if (image != null) {
             share.setType("image/png");

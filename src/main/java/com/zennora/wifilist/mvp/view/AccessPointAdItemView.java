@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.zennora.utils.ContextUtils;
-import com.zennora.wifilist.ResourceIds;
+import com.zennora.wifilist.R;
 import com.zennora.wifilist.mvp.base.presenter.BasePresenter;
 import com.zennora.wifilist.mvp.base.view.BaseView;
 
@@ -41,7 +41,7 @@ public class AccessPointAdItemView extends FrameLayout implements BaseView {
 	 * The cast holds only while the access_point_ad_item layout has this class as its root view.
 	 */
 	public static AccessPointAdItemView inflate(ViewGroup parent) {
-		return (AccessPointAdItemView) ContextUtils.inflate(parent, ResourceIds.LayoutRes.access_point_ad_item);
+		return (AccessPointAdItemView) ContextUtils.inflate(parent, R.layout.access_point_ad_item);
 	}
 
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.zennora.utils.ContextUtils;
-import com.zennora.wifilist.ResourceIds;
+import com.zennora.wifilist.R;
 import com.zennora.wifilist.mvp.base.presenter.BasePresenter;
 import com.zennora.wifilist.mvp.base.view.BaseView;
 
@@ -42,7 +42,7 @@ public class AccessPointRecyclerItemView extends RelativeLayout implements BaseV
 	 * root view.
 	 */
 	public static AccessPointRecyclerItemView inflate(ViewGroup parent) {
-		return (AccessPointRecyclerItemView) ContextUtils.inflate(parent, ResourceIds.LayoutRes.access_point_recyclerview_item);
+		return (AccessPointRecyclerItemView) ContextUtils.inflate(parent, R.layout.access_point_recyclerview_item);
 	}
 
 }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.zennora.utils.CollectionUtils;
 import com.zennora.utils.ResourceUtil;
-import com.zennora.wifilist.ResourceIds;
+import com.zennora.wifilist.R;
 import com.zennora.wifilist.common.constant.WifiStatusViewEnum;
 import com.zennora.wifilist.mvp.base.presenter.BasePresenter;
 import com.zennora.wifilist.mvp.base.view.BaseView;
@@ -81,14 +81,14 @@ public class ApStatusFrameLayout extends RelativeLayout implements BaseView {
 	public void showTurnOnWifi() {
 		removeAllViews();
 		currentView = getStatusView(WifiStatusViewEnum.OPENNING);
-		((WifiOpenningView) currentView).setHintText(ResourceIds.StringRes.turn_on_you_wifi_hint);
+		((WifiOpenningView) currentView).setHintText(R.string.turn_on_you_wifi_hint);
 		addStatusView(currentView);
 	}
 
 	public void showScanning() {
 		removeAllViews();
 		currentView = getStatusView(WifiStatusViewEnum.OPENNING);
-		((WifiOpenningView) currentView).setHintText(ResourceIds.StringRes.scan_wifi_hint);
+		((WifiOpenningView) currentView).setHintText(R.string.scan_wifi_hint);
 		addStatusView(currentView);
 	}
 
@@ -129,17 +129,17 @@ public class ApStatusFrameLayout extends RelativeLayout implements BaseView {
 		setLeftStatusImage(3);
 		// In right-to-left locales the tag follows the SSID, otherwise it comes before it.
 		if (LocaleUtils.isRightToLeft()) {
-			String ssidWithTag = ssid+" "+ResourceUtil.getString(ResourceIds.StringRes.wifi_state_connected);
+			String ssidWithTag = ssid+" "+ResourceUtil.getString(R.string.wifi_state_connected);
 			setConnectedSSID(ssidWithTag);
 		} else {
-			String ssidWithTag = ResourceUtil.getString(ResourceIds.StringRes.wifi_state_connected)+" "+ssid;
+			String ssidWithTag = ResourceUtil.getString(R.string.wifi_state_connected)+" "+ssid;
 			setConnectedSSID(ssidWithTag);
 		}
 	}
 
 	public void showConnectedInternet(String ssid) {
 		showConnected(ssid);
-		setDescription(ResourceUtil.getString(ResourceIds.StringRes.internet_success));
+		setDescription(ResourceUtil.getString(R.string.internet_success));
 	}
 
 	public void showEnabledEmpty(){
@@ -154,13 +154,13 @@ public class ApStatusFrameLayout extends RelativeLayout implements BaseView {
 
 	public void showNotConnected(String ssid){
 		showConnected(ssid);
-		setDescription(ResourceUtil.getString(ResourceIds.StringRes.internet_not_connected));
+		setDescription(ResourceUtil.getString(R.string.internet_not_connected));
 	}
 
 	public void showNeedRedirect(String ssid, String certificateUrl) {
 		showConnected(ssid);
-		setDescription(ResourceUtil.getString(ResourceIds.StringRes.internet_need_redirect));
-		String template = getContext().getString(ResourceIds.StringRes.need_certification);
+		setDescription(ResourceUtil.getString(R.string.internet_need_redirect));
+		String template = getContext().getString(R.string.need_certification);
 		String noticeText = String.format(template, ssid);
 		showNotice(noticeText, certificateUrl);
 	}
@@ -168,7 +168,7 @@ public class ApStatusFrameLayout extends RelativeLayout implements BaseView {
 	public void showIdError(String ssid) {
 		ensureEnabledView();
 		setConnectedSSID(ssid);
-		showStatusImage(4, ResourceUtil.getString(ResourceIds.StringRes.id_error));
+		showStatusImage(4, ResourceUtil.getString(R.string.id_error));
 	}
 
 	private void showStatusImage(int status, String description){
@@ -178,7 +178,7 @@ public class ApStatusFrameLayout extends RelativeLayout implements BaseView {
 
 	public void showConnectFailed(String ssid, String errCode) {
 		ensureEnabledView();
-		String ssidWithTag = ssid + " " + ResourceUtil.getString(ResourceIds.StringRes.wifi_state_failed);
+		String ssidWithTag = ssid + " " + ResourceUtil.getString(R.string.wifi_state_failed);
 		// An empty SSID is passed through so the connected row hides instead of showing a bare
 		// tag.
 		if (TextUtils.isEmpty(ssid)){
@@ -190,29 +190,29 @@ public class ApStatusFrameLayout extends RelativeLayout implements BaseView {
 		// Throws if errCode is null; any code other than ID_ERROR is shown as an authentication
 		// failure.
 		if (errCode.equals(ApStatusPresenter.ID_ERROR)) {
-			setDescription(ResourceUtil.getString(ResourceIds.StringRes.id_error));
+			setDescription(ResourceUtil.getString(R.string.id_error));
 		} else{
-			setDescription(ResourceUtil.getString(ResourceIds.StringRes.authentication_failed));
+			setDescription(ResourceUtil.getString(R.string.authentication_failed));
 		}
 	}
 
 	public void showCheckingNetwork(String ssid) {
 		showConnected(ssid);
-		setDescription(ResourceUtil.getString(ResourceIds.StringRes.connected_checking_network));
+		setDescription(ResourceUtil.getString(R.string.connected_checking_network));
 	}
 
 	public void showCheckingId(String ssid) {
 		ensureEnabledView();
-		String connectingText = (ResourceUtil.getString(ResourceIds.StringRes.connecting) +" " + ssid);
+		String connectingText = (ResourceUtil.getString(R.string.connecting) +" " + ssid);
 		setConnectedSSID(connectingText);
-		showStatusImage(5, ResourceUtil.getString(ResourceIds.StringRes.check_id));
+		showStatusImage(5, ResourceUtil.getString(R.string.check_id));
 	}
 
 	public void showAuthenticating(String ssid) {
 		ensureEnabledView();
-		String connectingText = (ResourceUtil.getString(ResourceIds.StringRes.connecting) +" " + ssid);
+		String connectingText = (ResourceUtil.getString(R.string.connecting) +" " + ssid);
 		setConnectedSSID(connectingText);
-		showStatusImage(5, ResourceUtil.getString(ResourceIds.StringRes.authenticating));
+		showStatusImage(5, ResourceUtil.getString(R.string.authenticating));
 	}
 
 	public void showFreeWifi(String freeWifiHitText,String freeWifiContentText) {

@@ -15,7 +15,7 @@ import com.zennora.utils.ContextUtils;
 import com.zennora.utils.DimenUtil;
 import com.zennora.utils.ThreadUtils;
 import com.zennora.wifilist.AppConfig;
-import com.zennora.wifilist.ResourceIds;
+import com.zennora.wifilist.R;
 import com.zennora.wifilist.activity.WYWiFiListH5Activity;
 import com.zennora.wifilist.common.constant.WiFiState;
 import com.zennora.wifilist.manager.ConnectManager;
@@ -54,22 +54,22 @@ public class EnabledStatusRelativeLayout extends RelativeLayout implements View.
 	}
 
 	public static EnabledStatusRelativeLayout inflate(Context context) {
-		return (EnabledStatusRelativeLayout) ContextUtils.inflate(context, ResourceIds.LayoutRes.status_connected_layout);
+		return (EnabledStatusRelativeLayout) ContextUtils.inflate(context, R.layout.status_connected_layout);
 	}
 
 	private void bindViews() {
-		statusLayout = findViewById(ResourceIds.IdRes.lv_status);
-		freeWifiScroll = findViewById(ResourceIds.IdRes.sview_free_wifi_content);
-		ssidText = findViewById(ResourceIds.IdRes.status_layout_ap_ssid);
-		descriptionText = findViewById(ResourceIds.IdRes.status_layout_ap_description);
-		freeWifiHint = findViewById(ResourceIds.IdRes.tv_free_wifi_number_hint);
-		freeWifiContent = findViewById(ResourceIds.IdRes.tv_free_wifi_content);
-		searchButton = findViewById(ResourceIds.IdRes.btn_search_free_wifi);
-		connectedIcon = findViewById(ResourceIds.IdRes.status_layout_connected_icon);
-		connectedLayout = findViewById(ResourceIds.IdRes.rl_wifi_connect);
-		shareIcon = findViewById(ResourceIds.IdRes.iv_share_icon);
-		noticeView = findViewById(ResourceIds.IdRes.lv_notice_view);
-		noticeText = findViewById(ResourceIds.IdRes.tv_notice_text);
+		statusLayout = findViewById(R.id.lv_status);
+		freeWifiScroll = findViewById(R.id.sview_free_wifi_content);
+		ssidText = findViewById(R.id.status_layout_ap_ssid);
+		descriptionText = findViewById(R.id.status_layout_ap_description);
+		freeWifiHint = findViewById(R.id.tv_free_wifi_number_hint);
+		freeWifiContent = findViewById(R.id.tv_free_wifi_content);
+		searchButton = findViewById(R.id.btn_search_free_wifi);
+		connectedIcon = findViewById(R.id.status_layout_connected_icon);
+		connectedLayout = findViewById(R.id.rl_wifi_connect);
+		shareIcon = findViewById(R.id.iv_share_icon);
+		noticeView = findViewById(R.id.lv_notice_view);
+		noticeText = findViewById(R.id.tv_notice_text);
 
 		// Share is shown only while the connection is online.
 		if(WiFiState.CONNECTIVITY_CONNECTED_ONLINE.equals(ConnectManager.getInstance().getConnectivityState())){
@@ -172,17 +172,17 @@ public class EnabledStatusRelativeLayout extends RelativeLayout implements View.
 		}
 		if (3 == status) {
 			connectedIcon.clearAnimation();
-			connectedIcon.setImageResource(ResourceIds.DrawableRes.connected_icon);
+			connectedIcon.setImageResource(R.drawable.connected_icon);
 		}
 		if (2 == status) {
 			// no network
-			connectedIcon.setImageResource(ResourceIds.DrawableRes.no_network);
+			connectedIcon.setImageResource(R.drawable.no_network);
 		}
 		if (status == 4) {
-			connectedIcon.setImageResource(ResourceIds.DrawableRes.connect_failed_icon);
+			connectedIcon.setImageResource(R.drawable.connect_failed_icon);
 		}
 		if (status == 5) {
-			connectedIcon.setImageResource(ResourceIds.DrawableRes.ic_status_connecting);
+			connectedIcon.setImageResource(R.drawable.ic_status_connecting);
 		}
 	}
 
@@ -202,7 +202,7 @@ public class EnabledStatusRelativeLayout extends RelativeLayout implements View.
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == ResourceIds.IdRes.btn_search_free_wifi) {
+		if (id == R.id.btn_search_free_wifi) {
 			if (presenter != null) {
 				// While connecting, search shows the current description as a toast instead.
 				if(WiFiState.CONNECTIVITY_CONNECTING.equals(ConnectManager.getInstance().getConnectivityState())){
@@ -211,13 +211,13 @@ public class EnabledStatusRelativeLayout extends RelativeLayout implements View.
 					presenter.onSearchFreeWifi();
 				}
 			}
-		} else if (id == ResourceIds.IdRes.iv_share_icon) {
+		} else if (id == R.id.iv_share_icon) {
 			if (presenter != null) {
 				// Captures only the share icon view as the bitmap passed on.
 				Bitmap bitmap = ContextUtils.captureView(shareIcon);
 				presenter.onShareClick(bitmap);
 			}
-		} else if (id == ResourceIds.IdRes.lv_notice_view) {
+		} else if (id == R.id.lv_notice_view) {
 			if (!TextUtils.isEmpty(noticeUrl)) {
 				WYWiFiListH5Activity.launch(getContext(),noticeUrl);
 			}

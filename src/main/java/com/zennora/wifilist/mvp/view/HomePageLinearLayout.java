@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.zennora.wifilist.AppConfig;
-import com.zennora.wifilist.ResourceIds;
+import com.zennora.wifilist.R;
 import com.zennora.wifilist.mvp.base.presenter.BasePresenter;
 import com.zennora.wifilist.mvp.base.view.BaseView;
 import com.zennora.wifilist.mvp.presenter.HomePagePresenter;
@@ -42,7 +42,7 @@ public class HomePageLinearLayout extends LinearLayout implements BaseView {
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		refreshLayout = findViewById(ResourceIds.IdRes.home_page_refresh_View);
+		refreshLayout = findViewById(R.id.home_page_refresh_View);
 		// With the feature off, pull-to-refresh is disabled and no listener is set.
 		if(AppConfig.getInstance().isFeatureEnabled()) {
 			refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
@@ -56,10 +56,10 @@ public class HomePageLinearLayout extends LinearLayout implements BaseView {
 		}else{
 			refreshLayout.setEnabled(false);
 		}
-		headerView = findViewById(ResourceIds.IdRes.lv_header);
-		apListView = findViewById(ResourceIds.IdRes.home_page_ap_list);
-		apStatusLayout = findViewById(ResourceIds.IdRes.home_page_ap_status_layout);
-		emptyView = findViewById(ResourceIds.IdRes.lv_empty_view);
+		headerView = findViewById(R.id.lv_header);
+		apListView = findViewById(R.id.home_page_ap_list);
+		apStatusLayout = findViewById(R.id.home_page_ap_status_layout);
+		emptyView = findViewById(R.id.lv_empty_view);
 		// Must come before the list's adapter is set so the first empty check can use this view.
 		apListView.setEmptyView(emptyView);
 	}

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zennora.wifilist.ResourceIds;
+import com.zennora.wifilist.R;
 import com.zennora.wifilist.mvp.base.presenter.BasePresenter;
 import com.zennora.wifilist.mvp.base.view.BaseView;
 
@@ -24,7 +24,7 @@ public class WifiOpenningView extends LinearLayout implements BaseView {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        View button = findViewById(ResourceIds.IdRes.btn_turn_on_wifi);
+        View button = findViewById(R.id.btn_turn_on_wifi);
         if (button != null) {
             button.setOnClickListener(new OnClickListener() {
                 @Override
@@ -43,6 +43,6 @@ public class WifiOpenningView extends LinearLayout implements BaseView {
     }
 
     public void setHintText(int stringRes) {
-        ((TextView) findViewById(ResourceIds.IdRes.tv_status_hint)).setText(stringRes);
+        ((TextView) findViewById(R.id.tv_status_hint)).setText(stringRes);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.zennora.wifilist.ResourceIds;
+import com.zennora.wifilist.R;
 import com.zennora.wifilist.common.constant.WifiStatusViewEnum;
 import com.zennora.wifilist.mvp.base.presenter.WifiListPresenter;
 
@@ -31,13 +31,13 @@ public class BaseTabFrameLayout extends FrameLayout {
     }
 
     public void showWifiList() {
-        findViewById(ResourceIds.IdRes.lv_fragment_home).setVisibility(View.VISIBLE);
+        findViewById(R.id.lv_fragment_home).setVisibility(View.VISIBLE);
         disabledView.setVisibility(View.GONE);
         updateNetworkState();
     }
 
     public void showWifiDisabled() {
-        findViewById(ResourceIds.IdRes.lv_fragment_home).setVisibility(View.GONE);
+        findViewById(R.id.lv_fragment_home).setVisibility(View.GONE);
         disabledView.setVisibility(View.VISIBLE);
         updateNetworkState();
     }
@@ -53,9 +53,9 @@ public class BaseTabFrameLayout extends FrameLayout {
     }
 
     private void updateNetworkState() {
-        TextView bar = findViewById(ResourceIds.IdRes.tv_network_state);
+        TextView bar = findViewById(R.id.tv_network_state);
         boolean listShown = disabledView == null || disabledView.getVisibility() != View.VISIBLE;
         bar.setVisibility(wifiConnected && listShown ? View.GONE : View.VISIBLE);
-        bar.setText(mobileDataEnabled ? ResourceIds.StringRes.using_mobile_data : ResourceIds.StringRes.no_network_connection);
+        bar.setText(mobileDataEnabled ? R.string.using_mobile_data : R.string.no_network_connection);
     }
 }
