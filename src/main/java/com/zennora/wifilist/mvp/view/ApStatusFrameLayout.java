@@ -69,9 +69,9 @@ public class ApStatusFrameLayout extends RelativeLayout implements BaseView {
 		}
 	}
 
-	public void setShareVisible(boolean flag) {
+	public void setShareVisible(boolean visible) {
 		if (currentView != null && currentView instanceof EnabledStatusRelativeLayout) {
-			((EnabledStatusRelativeLayout) currentView).setShareVisible(flag);
+			((EnabledStatusRelativeLayout) currentView).setShareVisible(visible);
 		}
 	}
 
@@ -215,9 +215,9 @@ public class ApStatusFrameLayout extends RelativeLayout implements BaseView {
 		showStatusImage(5, ResourceUtil.getString(R.string.authenticating));
 	}
 
-	public void showFreeWifi(String freeWifiHitText,String freeWifiContentText) {
+	public void showFreeWifi(String freeWifiHintText,String freeWifiContentText) {
 		ensureEnabledView();
-		((EnabledStatusRelativeLayout)currentView).showFreeWifi(freeWifiHitText,freeWifiContentText);
+		((EnabledStatusRelativeLayout)currentView).showFreeWifi(freeWifiHintText,freeWifiContentText);
 	}
 
 	/**

@@ -108,10 +108,10 @@ public class EnabledStatusRelativeLayout extends RelativeLayout implements View.
 		bindListeners();
 	}
 
-	public void setShareVisible(boolean flag) {
+	public void setShareVisible(boolean visible) {
 		if(WiFiState.CONNECTIVITY_CONNECTED_ONLINE.equals(ConnectManager.getInstance().getConnectivityState())){
 			// A true flag shows the share icon, only while the connection is online.
-			if(flag){
+			if(visible){
 				shareIcon.setVisibility(View.VISIBLE);
 			}else{
 				shareIcon.setVisibility(View.GONE);
@@ -190,11 +190,11 @@ public class EnabledStatusRelativeLayout extends RelativeLayout implements View.
 		return this;
 	}
 
-	public void showFreeWifi(String freeWifiHitText,String freeWifiContentText) {
+	public void showFreeWifi(String freeWifiHintText,String freeWifiContentText) {
 		freeWifiHint.setVisibility(View.VISIBLE);
 		freeWifiScroll.setVisibility(View.VISIBLE);
 		connectedLayout.setVisibility(View.GONE);
-		freeWifiHint.setText(freeWifiHitText);
+		freeWifiHint.setText(freeWifiHintText);
 		freeWifiContent.setText(freeWifiContentText);
 
 	}
