@@ -3,41 +3,39 @@ package com.google.android.gms.internal;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.google.android.gms.common.util.PlatformVersion;
+
 import java.lang.reflect.InvocationTargetException;
 
-public final class ll {
-    private static Context a;
-    private static Boolean b;
+public final class InstantApps {
+    private static Context cachedContext;
+    private static Boolean cachedInstantApp;
 
     // The result is cached per application context.
-    public static synchronized boolean a(Context context) {
-        boolean booleanValue;
+    public static synchronized boolean isInstantApp(Context context) {
         Context applicationContext = context.getApplicationContext();
-        if (a == null || b == null || a != applicationContext) {
-            b = null;
+        if (cachedContext == null || cachedInstantApp == null || cachedContext != applicationContext) {
+            cachedInstantApp = null;
             // On newer platforms the answer comes from PackageManager.isInstantApp via reflection;
             // any reflection failure counts as not instant.
-            if (com.google.android.gms.common.util.h.h()) {
+            if (PlatformVersion.isAtLeastO()) {
                 try {
-                    b = (Boolean) PackageManager.class.getDeclaredMethod("isInstantApp").invoke(applicationContext.getPackageManager());
+                    cachedInstantApp = (Boolean) PackageManager.class.getDeclaredMethod("isInstantApp").invoke(applicationContext.getPackageManager());
                 } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
-                    b = false;
+                    cachedInstantApp = false;
                 }
             } else {
                 // Older platforms infer instant-app mode from whether the supervisor runtime class
                 // can be loaded.
                 try {
                     context.getClassLoader().loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime");
-                    b = true;
+                    cachedInstantApp = true;
                 } catch (ClassNotFoundException e2) {
-                    b = false;
+                    cachedInstantApp = false;
                 }
             }
-            a = applicationContext;
-            booleanValue = b;
-        } else {
-            booleanValue = b;
+            cachedContext = applicationContext;
         }
-        return booleanValue;
+        return cachedInstantApp;
     }
 }
