@@ -1,5 +1,6 @@
 /*
- * Stand-in for Facebook Audience Network (not served here; an ad service is not rebuilt): a native ad. b() loads it on the main looper: it fills with a plain\n * placeholder ad, or answers no fill while FILL is false (tests set it to see the next client).
+ * Stand-in for Facebook Audience Network (not served here; an ad service is not rebuilt): a native ad. b() loads it on the main looper: it fills with a plain
+ * placeholder ad, or answers no fill while FILL is false (tests set it to see the next client).
  */
 package com.facebook.ads;
 

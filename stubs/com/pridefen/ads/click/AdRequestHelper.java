@@ -1,6 +1,7 @@
 /*
  * Stand-in for a part of the PrideFen native-ad SDK that is not in this tree (only its request/
- * package is): hands the lists of a multi-list reply on: the first valid ad answers the\n * request.
+ * package is): hands the lists of a multi-list reply on: the first valid ad answers the
+ * request.
  */
 package com.pridefen.ads.click;
 

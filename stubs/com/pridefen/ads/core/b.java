@@ -1,6 +1,7 @@
 /*
  * Stand-in for a part of the PrideFen native-ad SDK that is not in this tree (only its request/
- * package is): the SDK's listener of one native-ad request: a(g) when the ad is ready, c(g) when it\n * failed; the others are the SDK's click and impression events.
+ * package is): the SDK's listener of one native-ad request: a(g) when the ad is ready, c(g) when it
+ * failed; the others are the SDK's click and impression events.
  */
 package com.pridefen.ads.core;
 

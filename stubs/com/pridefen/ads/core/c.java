@@ -1,6 +1,7 @@
 /*
  * Stand-in for a part of the PrideFen native-ad SDK that is not in this tree (only its request/
- * package is): a native ad item: a view that takes the app's ad layout as its content,\n * shows the ad's texts and images, and opens the ad's link when tapped.
+ * package is): a native ad item: a view that takes the app's ad layout as its content,
+ * shows the ad's texts and images, and opens the ad's link when tapped.
  */
 package com.pridefen.ads.core;
 

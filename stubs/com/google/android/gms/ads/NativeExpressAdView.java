@@ -1,5 +1,6 @@
 /*
- * Stand-in for Google Mobile Ads (not served here; an ad service is not rebuilt): an express ad view. loadAd answers on the main looper: a plain placeholder\n * ad of the set size, or no fill (error 3) while FILL is false.
+ * Stand-in for Google Mobile Ads (not served here; an ad service is not rebuilt): an express ad view. loadAd answers on the main looper: a plain placeholder
+ * ad of the set size, or no fill (error 3) while FILL is false.
  */
 package com.google.android.gms.ads;
 
