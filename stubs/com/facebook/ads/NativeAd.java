@@ -1,5 +1,5 @@
 /*
- * Stand-in for Facebook Audience Network (not served here; an ad service is not rebuilt): a native ad. b() loads it on the main looper: it fills with a plain
+ * Stand-in for Facebook Audience Network (not served here; an ad service is not rebuilt): a native ad. loadAd() loads it on the main looper: it fills with a plain
  * placeholder ad, or answers no fill while FILL is false (tests set it to see the next client).
  */
 package com.facebook.ads;
@@ -30,13 +30,13 @@ public class NativeAd implements Ad {
         this.listener = listener;
     }
 
-    public void b() {
+    public void loadAd() {
         final boolean fill = FILL;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (fill) {
-                    listener.c(NativeAd.this);
+                    listener.onAdLoaded(NativeAd.this);
                 } else {
                     listener.onError(NativeAd.this, AdError.NO_FILL);
                 }
@@ -44,27 +44,23 @@ public class NativeAd implements Ad {
         });
     }
 
-    /** The title. */
-    public String h() {
+    public String getAdTitle() {
         return "Sponsored";
     }
 
-    /** The body. */
-    public String j() {
+    public String getAdBody() {
         return "Ad " + placementId;
     }
 
-    /** The call to action. */
-    public String k() {
+    public String getAdCallToAction() {
         return "Learn more";
     }
 
-    /** The icon. */
-    public Image e() {
+    public Image getAdIcon() {
         return new Image(Color.rgb(0x42, 0x67, 0xB2));
     }
 
-    public static void a(Image image, ImageView view) {
+    public static void downloadAndDisplayImage(Image image, ImageView view) {
         view.setImageDrawable(new ColorDrawable(image.color));
     }
 

@@ -1,5 +1,5 @@
 /*
- * Requests a native ad for the loader's slot and, when the ad listener's c callback fires,
+ * Requests a native ad for the loader's slot and, when the ad listener's onAdLoaded fires,
  * inflates a layout chosen by the slot model. It then binds the ad into that layout and places it
  * in the slot container. The NativeAd is kept in a field because showAd reads it after the
  * callback, and each load call replaces it. Errors reach the loader's listener as onAdFailed and
@@ -53,19 +53,19 @@ public class FacebookClient implements AdClient {
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 showAd();
             }
 
             @Override
-            public void a(Ad ad) {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
             }
         });
-        nativeAd.b();
+        nativeAd.loadAd();
     }
 
     // Picks the layout matching the slot's ad model
@@ -134,10 +134,10 @@ public class FacebookClient implements AdClient {
                     clickableViews.add(ad);
                 }
 
-                headlineTextView.setText(nativeAd.h());
-                descTextView.setText(nativeAd.j());
-                button.setText(nativeAd.k());
-                NativeAd.a(nativeAd.e(), logoImageView);
+                headlineTextView.setText(nativeAd.getAdTitle());
+                descTextView.setText(nativeAd.getAdBody());
+                button.setText(nativeAd.getAdCallToAction());
+                NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), logoImageView);
                 LinearLayout adChoiceContainer = (LinearLayout) adView.findViewById(com.adsdk.res.R.id.ad_choices_container);
                 adChoiceContainer.addView(new AdChoicesView(loader.getSlot().getContext(), nativeAd, true));
                 // Registration covers the whole container, with clickableViews naming which
