@@ -5,7 +5,7 @@
  */
 package com.pridefen.ads.click;
 
-import com.pridefen.ads.core.AdRequest2;
+import com.pridefen.ads.core.AdRequest;
 import com.pridefen.ads.core.CTMsgEnum;
 import com.pridefen.ads.vo.AdsVO;
 
@@ -15,7 +15,7 @@ public final class AdRequestHelper {
     private AdRequestHelper() {
     }
 
-    public static void handleAdResults(List<List<AdsVO>> adLists, AdRequest2 request) {
+    public static void handleAdResults(List<List<AdsVO>> adLists, AdRequest request) {
         for (List<AdsVO> list : adLists) {
             for (AdsVO ad : list) {
                 if (ad != null && ad.isDataValid()) {

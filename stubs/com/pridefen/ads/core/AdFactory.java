@@ -10,8 +10,8 @@ public final class AdFactory {
     private AdFactory() {
     }
 
-    public static AdRequest2 createChildRequest(AdsVO adsVO, AdRequest2 parent) {
-        AdRequest2 child = new AdRequest2(parent.getSlotId(), parent.getAdRequestData(), parent.listener);
+    public static AdRequest createChildRequest(AdsVO adsVO, AdRequest parent) {
+        AdRequest child = new AdRequest(parent.getSlotId(), parent.getAdRequestData(), parent.listener);
         child.setAdsVO(adsVO);
         return child;
     }

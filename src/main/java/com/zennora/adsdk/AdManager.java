@@ -3,7 +3,7 @@ package com.zennora.adsdk;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.pridefen.ads.core.h;
+import com.pridefen.ads.core.CTService;
 import com.google.android.gms.ads.MobileAds;
 import com.zennora.adsdk.callbacks.AdEventListener;
 import com.zennora.adsdk.clients.AdmobClient;
@@ -91,7 +91,7 @@ public class AdManager {
     public void init(Context context, String admobAppId, String yeahmobAppKey, List adList) {
         this.adList = adList;
         MobileAds.initialize(context, admobAppId);
-        h.a(context, yeahmobAppKey);
+        CTService.init(context, yeahmobAppKey);
     }
 
     public void loadFacebookAd(AdSlot adSlot) {

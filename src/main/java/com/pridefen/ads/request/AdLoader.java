@@ -10,7 +10,7 @@ import com.pridefen.ads.config.ApiUrls;
 import com.pridefen.ads.config.SdkConfig;
 import com.pridefen.ads.core.AdConstants;
 import com.pridefen.ads.core.AdLoadCallback;
-import com.pridefen.ads.core.AdRequest2;
+import com.pridefen.ads.core.AdRequest;
 import com.pridefen.ads.core.AdType;
 import com.pridefen.ads.core.CTImageRatioType;
 import com.pridefen.ads.core.CTMsgEnum;
@@ -33,7 +33,7 @@ import java.util.Map;
  * when rules allow.
  */
 public final class AdLoader {
-    public static void loadAds(AdRequest2 adRequest) {
+    public static void loadAds(AdRequest adRequest) {
         AdRequestConfig adRequestConfig = new AdRequestConfig(adRequest.getAdRequestData());
         boolean altBase = adRequest.isNativeAd();
         boolean batchRequest = adRequest.isBatchRequest(); // batch request

@@ -5,7 +5,7 @@ import com.pridefen.ads.config.SdkConfig;
 import com.pridefen.ads.core.AdConstants;
 import com.pridefen.ads.core.AdFactory;
 import com.pridefen.ads.core.AdItem;
-import com.pridefen.ads.core.AdRequest2;
+import com.pridefen.ads.core.AdRequest;
 import com.pridefen.ads.core.AdTemplate;
 import com.pridefen.ads.core.AdType;
 import com.pridefen.ads.core.CTMsgEnum;
@@ -30,9 +30,9 @@ public final class AdServerResponseListener implements HttpClient.ResponseCallba
      * non-video requests.
      */
     VideoLoadType videoLoadType;
-    AdRequest2 adRequest;
+    AdRequest adRequest;
 
-    public AdServerResponseListener(AdRequest2 adRequest) {
+    public AdServerResponseListener(AdRequest adRequest) {
         this.adRequest = adRequest;
     }
 
@@ -96,7 +96,7 @@ public final class AdServerResponseListener implements HttpClient.ResponseCallba
         if (adsVOS == null || adsVOS.size() == 0) {
             adRequest.sendMessage(CTMsgEnum.MSG_ID_AD_DATA_FAIL, "empty data or invalid data");
         } else {
-            List<AdRequest2> childAdRequests = new ArrayList<>();
+            List<AdRequest> childAdRequests = new ArrayList<>();
             for (int i = 0; i < adsVOS.size(); i++) {
                 AdsVO ad = adsVOS.get(i);
                 // Invalid ads are skipped, null ones too.
@@ -110,7 +110,7 @@ public final class AdServerResponseListener implements HttpClient.ResponseCallba
                 adRequest.sendMessage(CTMsgEnum.MSG_ID_AD_DATA_FAIL, "empty data or invalid data");
             } else {
                 List<AdItem> items = new ArrayList<>();
-                for (AdRequest2 adRequest : childAdRequests) {
+                for (AdRequest adRequest : childAdRequests) {
                     items.add((AdItem) adRequest.getAd());
                     // Each child gets its own success message before the container receives the
                     // items.

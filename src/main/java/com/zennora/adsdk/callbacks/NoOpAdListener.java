@@ -1,53 +1,53 @@
 /*
  * Every body is empty, so an override's call to super adds nothing. YmobiClient's subclass
- * overrides only a and c, and every other callback does nothing.
+ * overrides only onAdviewGotAdSucceed and onAdviewGotAdFail, and every other callback does nothing.
  */
 package com.zennora.adsdk.callbacks;
 
-import com.pridefen.ads.core.b;
-import com.pridefen.ads.core.g;
+import com.pridefen.ads.core.CTAdEventListener;
+import com.pridefen.ads.core.CTNative;
 import com.pridefen.ads.vo.AdsNativeVO;
 
 // Empty implementation of the PrideFen callback; subclasses override what they need
-public class NoOpAdListener implements b {
+public class NoOpAdListener implements CTAdEventListener {
 
     @Override
-    public void a(AdsNativeVO adsNativeVO) {
+    public void onAdsVoGotAdSucceed(AdsNativeVO adsNativeVO) {
 
     }
 
     @Override
-    public void a(g adItem) {
+    public void onAdviewGotAdSucceed(CTNative adItem) {
 
     }
 
     @Override
-    public void b(g adItem) {
+    public void b(CTNative adItem) {
 
     }
 
     @Override
-    public void c(g adItem) {
+    public void onAdviewGotAdFail(CTNative adItem) {
 
     }
 
     @Override
-    public void d(g adItem) {
+    public void d(CTNative adItem) {
 
     }
 
     @Override
-    public void e(g adItem) {
+    public void e(CTNative adItem) {
 
     }
 
     @Override
-    public void f(g adItem) {
+    public void f(CTNative adItem) {
 
     }
 
     @Override
-    public void g(g adItem) {
+    public void g(CTNative adItem) {
 
     }
 }

@@ -1,9 +1,9 @@
 /*
- * Fetches an ad through the PrideFen h.a call and shows it in the loader's slot container. load
- * first inflates a layout chosen by the slot model into the adView field. It then passes a
- * NoOpAdListener subclass whose a callback fills that layout from the returned item and whose c
- * callback reports failure. bindContent relies on adView having been inflated by the same load
- * call. setSlot must be called before load.
+ * Fetches an ad through the PrideFen CTService.getAdvanceNative call and shows it in the loader's
+ * slot container. load first inflates a layout chosen by the slot model into the adView field. It
+ * then passes a NoOpAdListener subclass whose onAdviewGotAdSucceed fills that layout from the
+ * returned item and whose onAdviewGotAdFail reports failure. bindContent relies on adView having
+ * been inflated by the same load call. setSlot must be called before load.
  */
 package com.zennora.adsdk.clients;
 
@@ -14,10 +14,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.pridefen.ads.core.CTAdvanceNative;
 import com.pridefen.ads.core.CTImageRatioType;
-import com.pridefen.ads.core.c;
-import com.pridefen.ads.core.g;
-import com.pridefen.ads.core.h;
+import com.pridefen.ads.core.CTNative;
+import com.pridefen.ads.core.CTService;
 import com.zennora.adsdk.AdLoader;
 import com.zennora.adsdk.callbacks.NoOpAdListener;
 import com.zennora.adsdk.clients.base.AdClient;
@@ -57,14 +57,14 @@ public class YmobiClient implements AdClient {
         // The layout is inflated with no parent, so it gets no layout params from the container;
         // it is handed to the ad item in bindContent rather than added directly.
         adView = View.inflate(loader.getSlot().getContext(), resId, null);
-        h.a(loader.getAdUnitId(), loader.getSlot().getContext(), CTImageRatioType.RATIO_19_TO_10, true, new NoOpAdListener() {
+        CTService.getAdvanceNative(loader.getAdUnitId(), loader.getSlot().getContext(), CTImageRatioType.RATIO_19_TO_10, true, new NoOpAdListener() {
             @Override
-            public void a(g adItem) {
+            public void onAdviewGotAdSucceed(CTNative adItem) {
                 // A null item is ignored: neither success nor failure reaches the loader's
                 // listener.
                 if (adItem != null) {
-                    bindContent(loader.getSlot().getContainer(), (c) adItem);
-                    super.a(adItem);
+                    bindContent(loader.getSlot().getContainer(), (CTAdvanceNative) adItem);
+                    super.onAdviewGotAdSucceed(adItem);
                     if (loader.getListener() != null) {
                         loader.getListener().onAdLoaded();
                     }
@@ -72,8 +72,8 @@ public class YmobiClient implements AdClient {
             }
 
             @Override
-            public void c(g adItem) {
-                super.c(adItem);
+            public void onAdviewGotAdFail(CTNative adItem) {
+                super.onAdviewGotAdFail(adItem);
                 if (loader.getListener() != null) {
                     loader.getListener().onAdFailed();
                 }
@@ -81,7 +81,7 @@ public class YmobiClient implements AdClient {
         });
     }
 
-    private void bindContent(final FrameLayout rootView, c adItem) {
+    private void bindContent(final FrameLayout rootView, CTAdvanceNative adItem) {
         ImageView logoImageView = (ImageView) adView.findViewById(com.adsdk.res.R.id.im_content_logo);
         TextView headlineTextView = (TextView) adView.findViewById(com.adsdk.res.R.id.tv_content_headline);
         TextView descTextView = (TextView) adView.findViewById(com.adsdk.res.R.id.tv_content_body);
@@ -95,8 +95,8 @@ public class YmobiClient implements AdClient {
         headlineTextView.setText(adItem.getTitle());
         descTextView.setText(adItem.getDesc());
         button.setText(adItem.getButtonStr());
-        adItem.a(adView);
-        adItem.b(adView);
+        adItem.addADLayoutToADContainer(adView);
+        adItem.registerADClickArea(adView);
         // The container ends up holding the ad item itself, which addView requires to be a View,
         // in place of any earlier ad; adView was only passed to the item above.
         rootView.removeAllViews();

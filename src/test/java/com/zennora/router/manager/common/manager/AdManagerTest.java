@@ -95,7 +95,7 @@ public class AdManagerTest {
         server.addAd("app_test_page", "Fast VPN", "Private browsing", "Install");
         AdManager.getInstance().loadAdWithListener(activity, box, "app_test_page", WiFiADModel.AD_MODEL_LIGHT_MIDDLE, listener);
         waitFor(() -> heard.contains("loaded"));
-        assertTrue(box.getChildAt(0) instanceof com.pridefen.ads.core.c);
+        assertTrue(box.getChildAt(0) instanceof com.pridefen.ads.core.CTAdvanceNative);
         assertEquals("Fast VPN", headline());
         assertEquals("Install", ((TextView) box.findViewById(com.adsdk.res.R.id.btn_content_action)).getText().toString());
         String request = server.requests.get(0);

@@ -9,23 +9,24 @@ import android.content.Context;
 import com.pridefen.ads.request.AdLoader;
 import com.pridefen.ads.utils.AppContext;
 
-public final class h {
-    private h() {
+public final class CTService {
+    private CTService() {
     }
 
-    public static void a(Context context, String appKey) {
+    public static void init(Context context, String appKey) {
         AppContext.init(context);
     }
 
     /**
      * Asks the ad server for one native ad of the slot.
      */
-    public static void a(String slotId, Context context, CTImageRatioType ratio, boolean preload, b listener) {
+    public static void getAdvanceNative(String slotId, Context context, CTImageRatioType ratio, boolean preload,
+            CTAdEventListener listener) {
         AppContext.init(context);
         AdRequestData data = new AdRequestData();
         data.token = slotId;
         data.adType = AdType.NATIVE;
         data.imageRatio = ratio;
-        AdLoader.loadAds(new AdRequest2(slotId, data, listener));
+        AdLoader.loadAds(new AdRequest(slotId, data, listener));
     }
 }

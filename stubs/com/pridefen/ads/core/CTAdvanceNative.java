@@ -16,10 +16,10 @@ import android.widget.ImageView;
 import com.pridefen.ads.utils.HttpClient;
 import com.pridefen.ads.vo.AdsNativeVO;
 
-public class c extends g {
+public class CTAdvanceNative extends CTNative {
     private final AdsNativeVO ad;
 
-    public c(Context context, AdsNativeVO ad) {
+    public CTAdvanceNative(Context context, AdsNativeVO ad) {
         super(context);
         this.ad = ad;
     }
@@ -47,7 +47,7 @@ public class c extends g {
     /**
      * Takes the inflated ad layout as this item's content.
      */
-    public void a(View adView) {
+    public void addADLayoutToADContainer(View adView) {
         removeAllViews();
         addView(adView);
     }
@@ -55,7 +55,7 @@ public class c extends g {
     /**
      * A tap on the layout opens the ad's click link.
      */
-    public void b(View adView) {
+    public void registerADClickArea(View adView) {
         adView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

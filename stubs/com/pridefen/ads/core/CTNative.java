@@ -7,8 +7,8 @@ package com.pridefen.ads.core;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class g extends FrameLayout {
-    public g(Context context) {
+public class CTNative extends FrameLayout {
+    public CTNative(Context context) {
         super(context);
     }
 }

@@ -14,16 +14,16 @@ import com.pridefen.ads.vo.VideoLoadType;
 
 import java.util.List;
 
-public class AdRequest2 {
+public class AdRequest {
     private final String slotId;
     private final AdRequestData data;
-    final b listener;
+    final CTAdEventListener listener;
     private AdsVO adsVO;
-    private List<AdRequest2> childRequests;
+    private List<AdRequest> childRequests;
     private final NativeAdContainer adContainer = new NativeAdContainer();
     private final MsgHandler msgHandler = new MsgHandler();
 
-    public AdRequest2(String slotId, AdRequestData data, b listener) {
+    public AdRequest(String slotId, AdRequestData data, CTAdEventListener listener) {
         this.slotId = slotId;
         this.data = data;
         this.listener = listener;
@@ -79,7 +79,7 @@ public class AdRequest2 {
         return new AdItem(adsVO);
     }
 
-    public void setChildRequests(List<AdRequest2> childRequests) {
+    public void setChildRequests(List<AdRequest> childRequests) {
         this.childRequests = childRequests;
     }
 
@@ -96,17 +96,18 @@ public class AdRequest2 {
     }
 
     /**
-     * Success makes the native item and tells a(g); any other outcome tells c(g).
+     * Success makes the native item and tells onAdviewGotAdSucceed; any other outcome tells
+     * onAdviewGotAdFail.
      */
     public void sendMessage(final CTMsgEnum msg, String text) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (msg == CTMsgEnum.MSG_ID_AD_DATA_SUCCESSFUL && adsVO instanceof AdsNativeVO) {
-                    listener.a((AdsNativeVO) adsVO);
-                    listener.a(new c(AppContext.getContext(), (AdsNativeVO) adsVO));
+                    listener.onAdsVoGotAdSucceed((AdsNativeVO) adsVO);
+                    listener.onAdviewGotAdSucceed(new CTAdvanceNative(AppContext.getContext(), (AdsNativeVO) adsVO));
                 } else {
-                    listener.c(null);
+                    listener.onAdviewGotAdFail(null);
                 }
             }
         });
