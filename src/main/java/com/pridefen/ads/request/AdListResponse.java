@@ -28,7 +28,7 @@ public final class AdListResponse {
      * Unlike AdResponse, this catches every Exception, so a bad entry stops parsing but keeps the
      * lists finished so far.
      */
-    public static AdListResponse parse(byte[] responseData, boolean altBase) {
+    public static AdListResponse parse(byte[] responseData, boolean nativeAd) {
         AdListResponse obj = new AdListResponse();
         try {
             String dataString = new String(responseData);
@@ -49,7 +49,7 @@ public final class AdListResponse {
                             List<AdsVO> adList = new ArrayList<>();
                             for (int i = 0; i < jAdList.length(); i++) {
                                 JSONObject jobject = (JSONObject) jAdList.get(i);
-                                AdsVO adsVO = AdResponse.parseAd(jobject, altBase);
+                                AdsVO adsVO = AdResponse.parseAd(jobject, nativeAd);
                                 adList.add(adsVO);
                             }
                             obj.adLists.add(adList);

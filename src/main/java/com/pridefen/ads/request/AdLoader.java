@@ -35,7 +35,7 @@ import java.util.Map;
 public final class AdLoader {
     public static void loadAds(AdRequest adRequest) {
         AdRequestConfig adRequestConfig = new AdRequestConfig(adRequest.getAdRequestData());
-        boolean altBase = adRequest.isNativeAd();
+        boolean nativeAd = adRequest.isNativeAd();
         boolean batchRequest = adRequest.isBatchRequest(); // batch request
         int category = adRequest.getBatchCategory(); // batch request category
         int adNum = adRequest.getAdRequestData().adNum; // batch request ad numbers
@@ -45,7 +45,7 @@ public final class AdLoader {
         // Video and reward video use their own endpoint. Other types use the native or standard
         // endpoint depending on the request.
         if (adRequestConfig.adType != AdType.VIDEO && adRequestConfig.adType != AdType.REWARD_VIDEO) {
-            sb = new StringBuilder(altBase ? ApiUrls.nativeAdUrl : ApiUrls.adUrl);
+            sb = new StringBuilder(nativeAd ? ApiUrls.nativeAdUrl : ApiUrls.adUrl);
         } else {
             sb = new StringBuilder(ApiUrls.videoAdUrl);
         }
@@ -60,16 +60,12 @@ public final class AdLoader {
         params.put("osv", String.valueOf(Build.VERSION.RELEASE));
         params.put("dt", "phone");
         params.put("icc", Utils.getCountryCode(AppContext.getContext()));
-        int connTp = Utils.getNetworkType(context);
-        params.put("nt", String.valueOf(connTp));
-        boolean isGpAvai = Utils.isGooglePlayAvailable(context);
+        params.put("nt", String.valueOf(Utils.getNetworkType(context)));
         // Google Play availability is sent as 1 when available and 2 otherwise, not as 0.
-        params.put("gp", isGpAvai ? "1" : "2");
+        params.put("gp", Utils.isGooglePlayAvailable(context) ? "1" : "2");
         params.put("img_rule", "3");
-        String dm = Build.MANUFACTURER;
-        params.put("dmf", dm);
-        String dml = Build.MODEL;
-        params.put("dml", dml);
+        params.put("dmf", Build.MANUFACTURER);
+        params.put("dml", Build.MODEL);
         params.put("dpd", Build.PRODUCT);
         params.put("so", "" + context.getResources().getConfiguration().orientation);
         params.put("ds", String.valueOf(context.getResources().getDisplayMetrics().density));
@@ -77,12 +73,10 @@ public final class AdLoader {
         params.put("mnc", Utils.getMnc(context));
         params.put("cn", Utils.getCarrierName(context));
         // The enum ordinal is sent, so reordering AdType changes what the server receives.
-        int localAdType = adRequestConfig.adType.ordinal();
-        params.put("adtype", String.valueOf(localAdType));
+        params.put("adtype", String.valueOf(adRequestConfig.adType.ordinal()));
         params.put("pn", Utils.getPackageName(context));
 
-        String al = Locale.getDefault().getLanguage();
-        params.put("lang", al);
+        params.put("lang", Locale.getDefault().getLanguage());
 
         params.put("sv", SdkConfig.getSdkVersion());
         params.put("msv", String.valueOf(Utils.getMsv(context)));
@@ -154,7 +148,7 @@ public final class AdLoader {
                     boolean isWifi = Utils.isWifiConnected(AppContext.getContext());
                     // Network requests are allowed on mobile data only when the SDK config permits
                     // it. Otherwise Wi-Fi is required.
-                    boolean canRequest = SdkConfig.preloadOnMobileData ? true : isWifi;
+                    boolean canRequest = SdkConfig.preloadOnMobileData || isWifi;
                     if (canRequest) {
                         // Below the cache limit, a valid cached ad is served and another preload
                         // is started. An invalid or missing cached ad falls back to the network.

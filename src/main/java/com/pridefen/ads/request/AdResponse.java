@@ -31,10 +31,10 @@ public final class AdResponse {
     }
 
     /**
-     * altBase selects native ad parsing. A malformed body is only logged, and the returned object
+     * nativeAd selects native ad parsing. A malformed body is only logged, and the returned object
      * still has a null errNo, so hasError() is true.
      */
-    public static AdResponse parse(byte[] responseData, boolean altBase) {
+    public static AdResponse parse(byte[] responseData, boolean nativeAd) {
         AdResponse obj = new AdResponse();
         try {
             String dataString = new String(responseData);
@@ -51,7 +51,7 @@ public final class AdResponse {
                     // Throws ClassCastException if an entry is not an object. That exception is
                     // not a JSONException, so it is not caught here.
                     JSONObject jobject = (JSONObject) jadList.get(i);
-                    AdsVO adsVO = parseAd(jobject, altBase);
+                    AdsVO adsVO = parseAd(jobject, nativeAd);
                     obj.adList.add(adsVO);
                 }
             }
@@ -81,16 +81,16 @@ public final class AdResponse {
                 return Collections.emptyList();
             }
 
-            JSONArray jrray = jobject.optJSONArray(keys[keys.length - 1]);
-            if (jrray == null) {
+            JSONArray jarray = jobject.optJSONArray(keys[keys.length - 1]);
+            if (jarray == null) {
                 return Collections.emptyList();
             }
 
             List<String> ret = new ArrayList<>();
-            for (int i = 0; i < jrray.length(); ++i) {
+            for (int i = 0; i < jarray.length(); ++i) {
                 // optString turns null or non-string elements into strings rather than skipping
                 // them.
-                ret.add(jrray.optString(i));
+                ret.add(jarray.optString(i));
             }
             return ret;
         } else {
@@ -102,16 +102,16 @@ public final class AdResponse {
      * Fills either a native ad or a standard ad from one JSON ad object. The two branches read
      * different field sets.
      */
-    static AdsVO parseAd(JSONObject jobject, boolean altBase) throws JSONException {
+    static AdsVO parseAd(JSONObject jobject, boolean nativeAd) throws JSONException {
         AdsVO adsVO;
-        if (altBase) {
+        if (nativeAd) {
             AdsNativeVO nativeVO = new AdsNativeVO();
-            JSONArray jmboja = jobject.optJSONArray("clk_tks");
+            JSONArray jclkArray = jobject.optJSONArray("clk_tks");
             // Each clk_tks entry must be an object, or the cast throws.
-            if (jmboja != null && jmboja.length() > 0) {
-                for (int j = 0; j < jmboja.length(); j++) {
+            if (jclkArray != null && jclkArray.length() > 0) {
+                for (int j = 0; j < jclkArray.length(); j++) {
                     AdsVO.QuickClickHelper quickClickHelper = new AdsVO.QuickClickHelper();
-                    JSONObject jclkObj = (JSONObject) jmboja.get(j);
+                    JSONObject jclkObj = (JSONObject) jclkArray.get(j);
                     quickClickHelper.url = jclkObj.optString("url");
                     quickClickHelper.type = jclkObj.optInt("type");
                     nativeVO.quickClickHelpers.add(quickClickHelper);
@@ -158,11 +158,11 @@ public final class AdResponse {
             adsVO = nativeVO;
         } else {
             adsVO = new AdsVO();
-            JSONArray jmboja = jobject.optJSONArray("clk_tks");
-            if (jmboja != null && jmboja.length() > 0) {
-                for (int j = 0; j < jmboja.length(); j++) {
+            JSONArray jclkArray = jobject.optJSONArray("clk_tks");
+            if (jclkArray != null && jclkArray.length() > 0) {
+                for (int j = 0; j < jclkArray.length(); j++) {
                     AdsVO.QuickClickHelper quickClickHelper = new AdsVO.QuickClickHelper();
-                    JSONObject jclkObj = (JSONObject) jmboja.get(j);
+                    JSONObject jclkObj = (JSONObject) jclkArray.get(j);
                     quickClickHelper.url = jclkObj.optString("url");
                     quickClickHelper.type = jclkObj.optInt("type");
                     adsVO.quickClickHelpers.add(quickClickHelper);
