@@ -10,9 +10,9 @@ public class AdSlot {
     private Context context;
     private FrameLayout container;
     /**
-     * Stored for callers; AdManager never reads it.
+     * Whether the slot still waits for its first ad; FacebookClient clears it when it shows one.
      */
-    private boolean enabled = true;
+    private boolean pending = true;
     /**
      * Count of pending Facebook loads, set by AdManager and decremented on each failure.
      */
@@ -37,12 +37,12 @@ public class AdSlot {
         this.container = container;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isPending() {
+        return pending;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setPending(boolean pending) {
+        this.pending = pending;
     }
 
     public int getRemaining() {

@@ -107,8 +107,8 @@ public class FacebookClient implements AdClient {
 
         // Clearing the pending flag first means only the first callback for a pending slot builds
         // and shows a view; later ones only notify the listener.
-        if (loader.getSlot().isEnabled()) {
-            loader.getSlot().setEnabled(false);
+        if (loader.getSlot().isPending()) {
+            loader.getSlot().setPending(false);
             View adView = inflateAdView();
             loader.getSlot().getContainer().removeAllViews();
             loader.getSlot().getContainer().addView(adView);
