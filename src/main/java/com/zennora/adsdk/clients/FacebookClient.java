@@ -114,10 +114,10 @@ public class FacebookClient implements AdClient {
             loader.getSlot().getContainer().addView(adView);
             adView.startAnimation(AnimationUtils.loadAnimation(loader.getSlot().getContext(), android.R.anim.fade_in));
 
-            ImageView logoImageView = (ImageView) adView.findViewById(com.adsdk.res.R.id.im_content_logo);
-            TextView headlineTextView = (TextView) adView.findViewById(com.adsdk.res.R.id.tv_content_headline);
-            TextView descTextView = (TextView) adView.findViewById(com.adsdk.res.R.id.tv_content_body);
-            Button button = (Button) adView.findViewById(com.adsdk.res.R.id.btn_content_action);
+            ImageView logoImageView = adView.findViewById(com.adsdk.res.R.id.im_content_logo);
+            TextView headlineTextView = adView.findViewById(com.adsdk.res.R.id.tv_content_headline);
+            TextView descTextView = adView.findViewById(com.adsdk.res.R.id.tv_content_body);
+            Button button = adView.findViewById(com.adsdk.res.R.id.btn_content_action);
 
             // The headline and button are always clickable; the media view joins them only outside
             // the banner model.
@@ -129,7 +129,7 @@ public class FacebookClient implements AdClient {
             // partly filled, and the slot callback is skipped.
             try {
                 if (WiFiADModel.AD_MODEL_BANNER != loader.getSlot().getModel()) {
-                    MediaView ad = (MediaView) adView.findViewById(com.adsdk.res.R.id.im_content_ad);
+                    MediaView ad = adView.findViewById(com.adsdk.res.R.id.im_content_ad);
                     ad.setNativeAd(nativeAd);
                     clickableViews.add(ad);
                 }
@@ -138,7 +138,7 @@ public class FacebookClient implements AdClient {
                 descTextView.setText(nativeAd.getAdBody());
                 button.setText(nativeAd.getAdCallToAction());
                 NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), logoImageView);
-                LinearLayout adChoiceContainer = (LinearLayout) adView.findViewById(com.adsdk.res.R.id.ad_choices_container);
+                LinearLayout adChoiceContainer = adView.findViewById(com.adsdk.res.R.id.ad_choices_container);
                 adChoiceContainer.addView(new AdChoicesView(loader.getSlot().getContext(), nativeAd, true));
                 // Registration covers the whole container, with clickableViews naming which
                 // children respond to taps.

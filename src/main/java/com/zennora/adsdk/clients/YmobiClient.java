@@ -82,13 +82,13 @@ public class YmobiClient implements AdClient {
     }
 
     private void bindContent(final FrameLayout rootView, CTAdvanceNative adItem) {
-        ImageView logoImageView = (ImageView) adView.findViewById(com.adsdk.res.R.id.im_content_logo);
-        TextView headlineTextView = (TextView) adView.findViewById(com.adsdk.res.R.id.tv_content_headline);
-        TextView descTextView = (TextView) adView.findViewById(com.adsdk.res.R.id.tv_content_body);
-        Button button = (Button) adView.findViewById(com.adsdk.res.R.id.btn_content_action);
+        ImageView logoImageView = adView.findViewById(com.adsdk.res.R.id.im_content_logo);
+        TextView headlineTextView = adView.findViewById(com.adsdk.res.R.id.tv_content_headline);
+        TextView descTextView = adView.findViewById(com.adsdk.res.R.id.tv_content_body);
+        Button button = adView.findViewById(com.adsdk.res.R.id.btn_content_action);
         // Banner layouts skip the large image; every other model binds it.
         if (WiFiADModel.AD_MODEL_BANNER != loader.getSlot().getModel()) {
-            adItem.setLargeImage((ImageView) adView.findViewById(com.adsdk.res.R.id.im_content_ad));
+            adItem.setLargeImage(adView.findViewById(com.adsdk.res.R.id.im_content_ad));
         }
 
         adItem.setIconImage(logoImageView);
