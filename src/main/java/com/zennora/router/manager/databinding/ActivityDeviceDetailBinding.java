@@ -23,7 +23,7 @@ import com.zennora.router.manager.R;
 public class ActivityDeviceDetailBinding extends ViewDataBinding {
 
     /**
-     * Capacity 15 must stay equal to the array size passed to a(...) in the constructor.
+     * Capacity 15 must stay equal to the array size passed to mapBindings in the constructor.
      */
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(15);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -95,8 +95,8 @@ public class ActivityDeviceDetailBinding extends ViewDataBinding {
 
     public void invalidateAll() {
         synchronized(this) {
-                // Sets the own bit, then invalidates the title binding before e(), so c() sees
-                // both as dirty.
+                // Sets the own bit, then invalidates the title binding before requestRebind(), so
+                // hasPendingBindings() sees both as dirty.
                 mDirtyFlags = 0x2;
         }
         viewTitle.invalidateAll();
@@ -118,7 +118,7 @@ public class ActivityDeviceDetailBinding extends ViewDataBinding {
 
     /**
      * The local snapshot lets the lock be released before the included binding is handed to
-     * a(...).
+     * executeBindingsOn.
      */
     @Override
     protected void executeBindings() {

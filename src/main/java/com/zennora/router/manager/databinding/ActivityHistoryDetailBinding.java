@@ -45,7 +45,8 @@ public class ActivityHistoryDetailBinding extends ViewDataBinding {
 
     public void invalidateAll() {
         synchronized(this) {
-                // One include gives own bit 0x2. Any nonzero value makes c() return true.
+                // One include gives own bit 0x2. Any nonzero value makes hasPendingBindings()
+                // return true.
                 mDirtyFlags = 0x2;
         }
         viewTitle.invalidateAll();

@@ -67,7 +67,8 @@ public class ActivityOptimizeSignalBinding extends ViewDataBinding {
     }
 
     /**
-     * Reads and clears the flags under the lock, then hands the include to a(...) outside it.
+     * Reads and clears the flags under the lock, then hands the include to executeBindingsOn
+     * outside it.
      */
     @Override
     protected void executeBindings() {

@@ -73,8 +73,8 @@ public class ActivitySecurityCheckBinding extends android.databinding.ViewDataBi
         this.shield = (android.widget.ImageView) objects[5];
         this.tip = (android.widget.TextView) objects[12];
         this.viewTitle = (ViewTitleBinding) objects[1];
-        // viewTitle must be assigned before markDirty at the end, which calls
-        // viewTitle.markDirty().
+        // viewTitle must be assigned before invalidateAll at the end, which calls
+        // viewTitle.invalidateAll().
         setContainedBinding(this.viewTitle);
         setRootTag(view);
         invalidateAll();

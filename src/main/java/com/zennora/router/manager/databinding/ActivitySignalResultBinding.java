@@ -41,7 +41,7 @@ public class ActivitySignalResultBinding extends android.databinding.ViewDataBin
     private long mDirtyFlags = -1L;
 
     public ActivitySignalResultBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
-        // There are 2 included bindings here, and markDirty uses 0x4, which is 1 shifted left by
+        // There are 2 included bindings here, and invalidateAll uses 0x4, which is 1 shifted left by
         // 2.
         super(bindingComponent, view, 2);
         final Object[] objects = mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds);
@@ -66,7 +66,8 @@ public class ActivitySignalResultBinding extends android.databinding.ViewDataBin
             mDirtyFlags = 0x4L;
         }
         viewTitle.invalidateAll();
-        // Both includes are marked as well, so c() can see pending work in either of them.
+        // Both includes are marked as well, so hasPendingBindings() can see pending work in either
+        // of them.
         signalResult.invalidateAll();
         requestRebind();
     }
@@ -81,7 +82,7 @@ public class ActivitySignalResultBinding extends android.databinding.ViewDataBin
         if (viewTitle.hasPendingBindings()) {
             return true;
         }
-        // Checked in the order markDirty marks them. The first true result returns at once.
+        // Checked in the order invalidateAll marks them. The first true result returns at once.
         if (signalResult.hasPendingBindings()) {
             return true;
         }

@@ -38,8 +38,8 @@ public class ActivitySpeedResultBinding extends android.databinding.ViewDataBind
         sViewsWithIds.put(R.id.tv_upload, 13);
         sViewsWithIds.put(R.id.tv_download, 14);
         sViewsWithIds.put(R.id.btn_test, 15);
-        // The highest slot is 16, so both 17s (the size of sIncludes and the count passed to k.a)
-        // must stay one above it.
+        // The highest slot is 16, so both 17s (the size of sIncludes and the count passed to
+        // mapBindings) must stay one above it.
         sViewsWithIds.put(R.id.fl_ad_container, 16);
     }
 
@@ -86,7 +86,7 @@ public class ActivitySpeedResultBinding extends android.databinding.ViewDataBind
         this.tvSpeedTitle = (android.widget.TextView) objects[2];
         this.tvUpload = (android.widget.TextView) objects[13];
         this.viewTitle = (ViewTitleBinding) objects[1];
-        // viewTitle must be assigned before markDirty below, which calls into it.
+        // viewTitle must be assigned before invalidateAll below, which calls into it.
         setContainedBinding(this.viewTitle);
         setRootTag(view);
         invalidateAll();

@@ -45,7 +45,7 @@ public class ActivityWakeOnLanBinding extends android.databinding.ViewDataBindin
         this.viewTitle = (ViewTitleBinding) objects[1];
         setContainedBinding(this.viewTitle);
         setRootTag(view);
-        // This must stay after the viewTitle assignment, which markDirty dereferences.
+        // This must stay after the viewTitle assignment, which invalidateAll dereferences.
         invalidateAll();
     }
 

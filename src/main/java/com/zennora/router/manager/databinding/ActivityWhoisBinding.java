@@ -40,7 +40,7 @@ public class ActivityWhoisBinding extends android.databinding.ViewDataBinding {
         this.viewTitle = (ViewTitleBinding) objects[1];
         setContainedBinding(this.viewTitle);
         setRootTag(view);
-        // This must run after viewTitle is set, because markDirty calls into it.
+        // This must run after viewTitle is set, because invalidateAll calls into it.
         invalidateAll();
     }
 

@@ -65,7 +65,7 @@ public class AppResultBinding extends ViewDataBinding {
 
     /**
      * Also invalidates viewTitle, so both this binding and the include report pending work through
-     * c().
+     * hasPendingBindings().
      */
     public void invalidateAll() {
         synchronized(this) {

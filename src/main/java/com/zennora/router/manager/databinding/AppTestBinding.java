@@ -68,7 +68,8 @@ public class AppTestBinding extends ViewDataBinding {
 
     public void invalidateAll() {
         synchronized(this) {
-                // Replaces the initial -1 with a single bit. c() only tests for nonzero.
+                // Replaces the initial -1 with a single bit. hasPendingBindings() only tests for
+                // nonzero.
                 mDirtyFlags = 0x2;
         }
         viewTitle.invalidateAll();

@@ -40,7 +40,7 @@ public class PolicyBinding extends android.databinding.ViewDataBinding {
         setContainedBinding(this.viewTitle);
         this.webView = (android.webkit.WebView) objects[2];
         setRootTag(view);
-        // This call must stay last, because markDirty dereferences viewTitle, which is only
+        // This call must stay last, because invalidateAll dereferences viewTitle, which is only
         // assigned above.
         invalidateAll();
     }

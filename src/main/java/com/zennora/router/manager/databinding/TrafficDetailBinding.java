@@ -59,8 +59,8 @@ public class TrafficDetailBinding extends android.databinding.ViewDataBinding {
         this.viewTitle = (ViewTitleBinding) objects[1];
         setContainedBinding(this.viewTitle);
         setRootTag(view);
-        // This must run after viewTitle is assigned, because markDirty calls
-        // viewTitle.markDirty().
+        // This must run after viewTitle is assigned, because invalidateAll calls
+        // viewTitle.invalidateAll().
         invalidateAll();
     }
 
