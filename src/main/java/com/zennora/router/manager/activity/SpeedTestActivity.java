@@ -115,7 +115,7 @@ public class SpeedTestActivity extends WiFiBaseActivity<FragmentSpeedTestBinding
     }
 
     @Override
-    protected void initData() {
+    protected void preInit() {
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
         if(bundle != null){
@@ -124,7 +124,7 @@ public class SpeedTestActivity extends WiFiBaseActivity<FragmentSpeedTestBinding
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
             // An arrow angle of -30 degrees is the same one rotateToSpeed gives for 0 bytes per
             // second.
             resetDisplay();
@@ -134,7 +134,7 @@ public class SpeedTestActivity extends WiFiBaseActivity<FragmentSpeedTestBinding
     }
 
     @Override
-    protected void initListener() {
+    protected void postInit() {
     }
 
     @Override
@@ -512,12 +512,12 @@ public class SpeedTestActivity extends WiFiBaseActivity<FragmentSpeedTestBinding
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitleText() {
         return "Speed Test";
     }
 
     /**
-     * Each part is null-checked, so this can run before initView has created the presenter, or
+     * Each part is null-checked, so this can run before initData has created the presenter, or
      * more than once.
      */
     public void stopTest() {

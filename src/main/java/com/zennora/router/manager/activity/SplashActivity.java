@@ -49,24 +49,24 @@ public class SplashActivity extends WiFiBaseActivity<SplashBinding> implements V
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitleText() {
         return null;
     }
 
     @Override
-    protected void initData() {
+    protected void preInit() {
         fromAd = getIntent().getBooleanExtra("isForAd", false);
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         NetDiscoveryManager.getInstance().init(getApplicationContext());
         loadAd();
         refresh();
     }
 
     @Override
-    protected void initListener() {
+    protected void postInit() {
         binding.tvSkip.setOnClickListener(this);
     }
 

@@ -59,7 +59,7 @@ public class TrafficDetailActivity extends WiFiBaseActivity<TrafficDetailBinding
 	}
 
 	@Override
-	protected String getToolbarTitle() {
+	protected String getTitleText() {
 		return getString(R.string.speed_protect);
 	}
 
@@ -69,11 +69,11 @@ public class TrafficDetailActivity extends WiFiBaseActivity<TrafficDetailBinding
 	}
 
 	@Override
-	protected void initData() {
+	protected void preInit() {
 	}
 
 	@Override
-	protected void initView(Bundle savedInstanceState) {
+	protected void initData(Bundle savedInstanceState) {
 		binding.rlvTraffic.setLayoutManager(new LinearLayoutManager(this));
 		binding.rlvTraffic.setNestedScrollingEnabled(false);
 		// The adapter is built before any data arrives, so wifiList is still null here;
@@ -88,7 +88,7 @@ public class TrafficDetailActivity extends WiFiBaseActivity<TrafficDetailBinding
 	}
 
 	@Override
-	protected void initListener() {
+	protected void postInit() {
 
 	}
 

@@ -50,9 +50,7 @@ public abstract class WiFiBaseActivity<T extends ViewDataBinding> extends AppCom
 
     protected abstract Toolbar getToolbar();
 
-    protected void initData(Bundle savedInstanceState) {
-        initView(savedInstanceState);
-    }
+    protected abstract void initData(Bundle savedInstanceState);
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -70,34 +68,13 @@ public abstract class WiFiBaseActivity<T extends ViewDataBinding> extends AppCom
         return handled;
     }
 
-    protected String getTitleText() {
-        return getToolbarTitle();
-    }
+    protected abstract String getTitleText();
 
     protected abstract int getLayoutId();
 
-    protected void preInit() {
-        initData();
-    }
+    protected abstract void preInit();
 
-    protected void postInit() {
-        initListener();
-    }
-
-    // The same four hooks under the names that some screens override: getTitleText, preInit,
-    // initData(Bundle) and postInit call them.
-    protected String getToolbarTitle() {
-        return null;
-    }
-
-    protected void initData() {
-    }
-
-    protected void initView(Bundle savedInstanceState) {
-    }
-
-    protected void initListener() {
-    }
+    protected abstract void postInit();
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
