@@ -58,22 +58,14 @@ public class WakeOnLanPresenter implements WakeOnLanContract {
             final byte[] packet = WakeOnLanManager.createMagicPacket(macString);
             // A port that is not a number throws here, inside the surrounding catch.
             final int portNumber = Integer.parseInt(port);
-            new AsyncTask() {
+            new AsyncTask<Void, Void, WakeOnLanManager.WakeState>() {
                 @Override
-                protected Object doInBackground(Object[] objects) {
-                    return wakeInBackground((Void[]) objects);
-                }
-
-                @Override
-                protected void onPostExecute(Object o) {
-                    handleResult((WakeOnLanManager.WakeState) o);
-                }
-
-                protected WakeOnLanManager.WakeState wakeInBackground(Void... params) {
+                protected WakeOnLanManager.WakeState doInBackground(Void... params) {
                     return WakeOnLanManager.send(packet, address, portNumber);
                 }
 
-                protected void handleResult(WakeOnLanManager.WakeState wakeState) {
+                @Override
+                protected void onPostExecute(WakeOnLanManager.WakeState wakeState) {
                     super.onPostExecute(wakeState);
                     // Only a successful wake is saved and closes the dialog; an unknown host
                     // reports the address, other failures report the MAC.
@@ -87,7 +79,7 @@ public class WakeOnLanPresenter implements WakeOnLanContract {
                         view.onWakeResult(wakeState, macString);
                     }
                 }
-            }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+            }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } catch (Exception e) {
             view.onWakeResult(null, macString);
         }
