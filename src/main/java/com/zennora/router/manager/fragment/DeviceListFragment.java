@@ -286,8 +286,8 @@ public class DeviceListFragment extends WiFiBaseFragment<FragmentDeviceListBindi
                                 SpannableString spString = highlightText(getString(R.string.rate_us_content), "5-Stars Rating", R.color.rate_star_color);
                                 ((TextView) view.findViewById(R.id.tv_rate_content)).setText(spString);
                                 rateDialog = builder.show();
-                                final LinearLayout lvStars = (LinearLayout) view.findViewById(R.id.lv_stars);
-                                final ImageView thumb = (ImageView) view.findViewById(R.id.lv_thumb_rignt);
+                                final LinearLayout lvStars = view.findViewById(R.id.lv_stars);
+                                final ImageView thumb = view.findViewById(R.id.lv_thumb_rignt);
                                 animateStars(lvStars, 0, thumb);
                             }
                         } catch (Exception e) {

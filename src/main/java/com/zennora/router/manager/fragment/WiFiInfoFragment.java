@@ -76,35 +76,35 @@ public class WiFiInfoFragment extends WiFiBaseFragment<FragmentWifiinfoBinding> 
     }
 
     private void refreshSignalView() {
-        ((FragmentWifiinfoBinding) binding).ivWifiState.setImageResource(R.drawable.ic_good_wifi);
+        binding.ivWifiState.setImageResource(R.drawable.ic_good_wifi);
         // Sets the signalStrength field as a side effect; onClick later passes that value to
         // SignalStrengthActivity.
         generateStrength(getSignalStrength());
         // Same 5-minute window (300000 ms) as getSignalStrength. Inside it, a fixed message is
         // shown instead of the number.
         if (System.currentTimeMillis() - WiFiExpressApplication.getInstance().getTrafficBytes() < 5 * 60 * 1000) {
-            ((FragmentWifiinfoBinding) binding).speedStrength.setText("WiFi Signal is strong");
+            binding.speedStrength.setText("WiFi Signal is strong");
         } else {
-            ((FragmentWifiinfoBinding) binding).speedStrength.setText(String.format(getString(R.string.speed_strength_content), String.valueOf(signalStrength)));
+            binding.speedStrength.setText(String.format(getString(R.string.speed_strength_content), String.valueOf(signalStrength)));
         }
     }
 
     @Override
     protected void bindListeners() {
-        ((FragmentWifiinfoBinding) binding).flRippleBgBig.setOnClickListener(this);
-        ((FragmentWifiinfoBinding) binding).speedLayout.setOnClickListener(this);
-        ((FragmentWifiinfoBinding) binding).appLayout.setOnClickListener(this);
-        ((FragmentWifiinfoBinding) binding).connectNumber.setOnClickListener(this);
-        ((FragmentWifiinfoBinding) binding).cvSpeedProtect.setOnClickListener(this);
-        ((FragmentWifiinfoBinding) binding).cvSignalStrength.setOnClickListener(this);
-        ((FragmentWifiinfoBinding) binding).cvSecurityCheck.setOnClickListener(this);
+        binding.flRippleBgBig.setOnClickListener(this);
+        binding.speedLayout.setOnClickListener(this);
+        binding.appLayout.setOnClickListener(this);
+        binding.connectNumber.setOnClickListener(this);
+        binding.cvSpeedProtect.setOnClickListener(this);
+        binding.cvSignalStrength.setOnClickListener(this);
+        binding.cvSecurityCheck.setOnClickListener(this);
 
 
         //监听抽屉滑动事件，设置遮罩层背景色渐变
-        ((FragmentWifiinfoBinding) binding).slideLayout.setSlidingUpListener(new SlidingUpListener() {
+        binding.slideLayout.setSlidingUpListener(new SlidingUpListener() {
             @Override
             public void onSlide(int alpha) {
-                ((FragmentWifiinfoBinding) binding).coveredFade.setBackgroundColor(alpha);
+                binding.coveredFade.setBackgroundColor(alpha);
                 // Logs only when alpha equals exactly this value, and at most once per 300 ms, so
                 // repeated slide callbacks don't flood the event.
                 if (alpha == -1728053248 && System.currentTimeMillis() - lastSlideTime > 300) {
@@ -190,7 +190,7 @@ public class WiFiInfoFragment extends WiFiBaseFragment<FragmentWifiinfoBinding> 
 
     private void showSsid() {
         String ssid = NetworkUtils.getSsid(activity);
-        ((FragmentWifiinfoBinding) binding).wifiName.setText(ssid);
+        binding.wifiName.setText(ssid);
     }
 
     // 开始扩散动画
@@ -214,7 +214,7 @@ public class WiFiInfoFragment extends WiFiBaseFragment<FragmentWifiinfoBinding> 
         animationSet.setStartOffset(2000);
 
         animationSet.setDuration(1000);
-        ((FragmentWifiinfoBinding) binding).flRipple.startAnimation(animationSet);
+        binding.flRipple.startAnimation(animationSet);
     }
 
     private void playHandsGuide() {
@@ -228,26 +228,26 @@ public class WiFiInfoFragment extends WiFiBaseFragment<FragmentWifiinfoBinding> 
             anim.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
-                    ((FragmentWifiinfoBinding) binding).hands.setVisibility(View.VISIBLE);
+                    binding.hands.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     startSignalAnimation();
-                    ((FragmentWifiinfoBinding) binding).hands.setVisibility(View.INVISIBLE);
+                    binding.hands.setVisibility(View.INVISIBLE);
                 }
 
                 @Override
                 public void onAnimationRepeat(Animation animation) {
                 }
             });
-            ((FragmentWifiinfoBinding) binding).hands.startAnimation(anim);
+            binding.hands.startAnimation(anim);
         }
     }
 
     @Override
     public void resetConnectCount() {
-        ((FragmentWifiinfoBinding) binding).connectNumber.setText(String.format(getString(R.string.wifi_connect_number), "0"));
+        binding.connectNumber.setText(String.format(getString(R.string.wifi_connect_number), "0"));
     }
 
 
@@ -264,7 +264,7 @@ public class WiFiInfoFragment extends WiFiBaseFragment<FragmentWifiinfoBinding> 
             @Override
             public void run() {
                 if (isAdded()) {
-                    ((FragmentWifiinfoBinding) binding).connectNumber.setText(String.format(getString(R.string.wifi_connect_number), clientList.size()));
+                    binding.connectNumber.setText(String.format(getString(R.string.wifi_connect_number), clientList.size()));
                 }
             }
         });
@@ -285,7 +285,7 @@ public class WiFiInfoFragment extends WiFiBaseFragment<FragmentWifiinfoBinding> 
             @Override
             public void run() {
                 if (isAdded()) {
-                    ((FragmentWifiinfoBinding) binding).connectNumber.setText(String.format(getString(R.string.wifi_connect_number), clientList.size()));
+                    binding.connectNumber.setText(String.format(getString(R.string.wifi_connect_number), clientList.size()));
                 }
             }
         });

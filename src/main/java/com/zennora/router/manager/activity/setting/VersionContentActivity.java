@@ -30,8 +30,8 @@ public class VersionContentActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_version_content);
         EventTracker.getInstance().logEvent("show_version_update");
-        contentLayout = (LinearLayout) findViewById(R.id.ll_version_update_content);
-        shareLayout = (LinearLayout) findViewById(R.id.ll_version_share);
+        contentLayout = findViewById(R.id.ll_version_update_content);
+        shareLayout = findViewById(R.id.ll_version_share);
 
         // A LayoutParams object is created here, and every TextView added in the loop below gets
         // its own copy of it.
