@@ -81,13 +81,9 @@ public class CheckListPresenter implements CheckListContract {
         }
         // Only the first list is sorted, longest name first; equal lengths return 0, so their
         // order from the sort is kept.
-        Collections.sort(lists[0], new Comparator() {
+        Collections.sort(lists[0], new Comparator<NamedToggle>() {
             @Override
-            public int compare(Object o1, Object o2) {
-                return compareByNameLength((NamedToggle) o1, (NamedToggle) o2);
-            }
-
-            public int compareByNameLength(NamedToggle left, NamedToggle right) {
+            public int compare(NamedToggle left, NamedToggle right) {
                 if (left.getName().length() > right.getName().length()) {
                     return -1;
                 } else if (left.getName().length() < right.getName().length()) {
