@@ -17,7 +17,7 @@ import java.util.Iterator;
  * Access point built from one scan result, carrying saved passwords, a connection status and an
  * optional system configuration. Ordering is by signal level, strongest first.
  */
-public class WifiYouAccessPoint implements Cloneable, Comparable {
+public class WifiYouAccessPoint implements Cloneable, Comparable<WifiYouAccessPoint> {
 
 	private ScanResult scanResult;
 
@@ -40,8 +40,8 @@ public class WifiYouAccessPoint implements Cloneable, Comparable {
 	private boolean configured = false;
 
 	@Override
-	public int compareTo(Object o) {
-		return compareLevel((WifiYouAccessPoint) o);
+	public int compareTo(WifiYouAccessPoint o) {
+		return compareLevel(o);
 	}
 
 	/**
