@@ -175,13 +175,13 @@ public class SpeedTestActivity extends WiFiBaseActivity<FragmentSpeedTestBinding
         binding.progressBarDown.setPercent(0.0f);
         binding.progressBarUp.setPercent(0.0f);
 
-        // The ping ring pulses in alpha until showDevice ends the ping phase.
+        // The ping ring pulses in alpha until showPing ends the ping phase.
         startPulse();
     }
 
 
     @Override
-    public void showDeviceState(final TrafficSampler.Sample sample, boolean finish) {
+    public void showDownload(final TrafficSampler.Sample sample, boolean finish) {
         // A download finish only records the average and the flag, without touching views;
         // onLoadComplete then hands the result on.
         if (finish) {
@@ -210,7 +210,7 @@ public class SpeedTestActivity extends WiFiBaseActivity<FragmentSpeedTestBinding
 
 
     @Override
-    public void updateDeviceState(final TrafficSampler.Sample sample, boolean finish) {
+    public void showUpload(final TrafficSampler.Sample sample, boolean finish) {
 
         if (finish) {
             // Handles only the first upload finish; later ones are ignored because the flag stays
@@ -259,7 +259,7 @@ public class SpeedTestActivity extends WiFiBaseActivity<FragmentSpeedTestBinding
 
 
     @Override
-    public void showDevice(ClientDevice device) {
+    public void showPing(ClientDevice device) {
         // A null device marks the end of the ping phase; a non-null device is one ping result.
         if (device == null) {
             if (!pingFinished) {
@@ -418,7 +418,7 @@ public class SpeedTestActivity extends WiFiBaseActivity<FragmentSpeedTestBinding
     private void startPulse() {
         binding.progressBarPing.setPercent(0.0f);
         // Fades the ping ring between alpha 1.0 and 0.1 every 500 ms, reversing forever until
-        // showDevice ends it.
+        // showPing ends it.
         pulseAnimator = ObjectAnimator.ofFloat(binding.progressBarPing, "alpha", 1.0f, 0.1f);
         pulseAnimator.setDuration(500);
         pulseAnimator.setRepeatCount(ValueAnimator.INFINITE);

@@ -60,12 +60,12 @@ public class SpeedTestPresenter implements SpeedTestContract {
 
             @Override
             public void onSample(TrafficSampler.Sample sample) {
-                view.showDeviceState(sample, false);
+                view.showDownload(sample, false);
             }
 
             @Override
             public void onFinish(TrafficSampler.Sample sample) {
-                view.showDeviceState(sample, true);
+                view.showDownload(sample, true);
                 view.onLoadComplete();
             }
         });
@@ -85,12 +85,12 @@ public class SpeedTestPresenter implements SpeedTestContract {
 
             @Override
             public void onSample(TrafficSampler.Sample sample) {
-                view.updateDeviceState(sample, false);
+                view.showUpload(sample, false);
             }
 
             @Override
             public void onFinish(TrafficSampler.Sample sample) {
-                view.updateDeviceState(sample, true);
+                view.showUpload(sample, true);
             }
         });
         // The download starts before sampling so the first sample can already see traffic.
@@ -103,7 +103,7 @@ public class SpeedTestPresenter implements SpeedTestContract {
         pingTask.setListener(new PingListener() {
             @Override
             public void onResult(ClientDevice device) {
-                view.showDevice(device);
+                view.showPing(device);
             }
 
             @Override
@@ -114,7 +114,7 @@ public class SpeedTestPresenter implements SpeedTestContract {
             @Override
             public void onFinish() {
                 // A null device tells the view that the scan has ended.
-                view.showDevice(null);
+                view.showPing(null);
             }
         });
         pingTask.start();

@@ -1,6 +1,6 @@
 /*
- * View contract fed ClientDevice entries one at a time and told when loading completes. It also
- * receives TrafficSampler.Sample states with a turbo flag, in separate show and update forms.
+ * The speed test's view: fed each ping result (null when pinging ends), then the download's and
+ * the upload's TrafficSampler.Sample states with a finish flag, and told when loading completes.
  */
 package com.zennora.router.manager.activity.callback;
 
@@ -8,9 +8,9 @@ import com.zennora.speedtest.ping.ClientDevice;
 import com.zennora.speedtest.TrafficSampler;
 
 public interface DeviceView {
-    void showDevice(ClientDevice device);
+    void showPing(ClientDevice device);
     void onLoadComplete();
     void refresh();
-    void showDeviceState(TrafficSampler.Sample state, boolean turbo);
-    void updateDeviceState(TrafficSampler.Sample state, boolean turbo);
+    void showDownload(TrafficSampler.Sample sample, boolean finish);
+    void showUpload(TrafficSampler.Sample sample, boolean finish);
 }
