@@ -93,12 +93,11 @@ public class TrafficDetailActivity extends WiFiBaseActivity<TrafficDetailBinding
 	}
 
 	@Override
-	public void onRangeLoaded(long total, long current, List<WiFiInfoBean> evtList) {
-		// total is shown as the download figure and current as the upload figure; all values are
-		// stored before the updater is posted, so it reads the latest ones.
-		downloadBytes = total;
-		uploadBytes = current;
-		wifiList = evtList;
+	public void onRangeLoaded(long totalDownloadSpeed, long totalUploadSpeed, List<WiFiInfoBean> wifiInfos) {
+		// All values are stored before the updater is posted, so it reads the latest ones.
+		downloadBytes = totalDownloadSpeed;
+		uploadBytes = totalUploadSpeed;
+		wifiList = wifiInfos;
 		// A single updater is created on first use and reused for every update.
 		if (updater == null) {
 			updater = new TrafficUpdater();

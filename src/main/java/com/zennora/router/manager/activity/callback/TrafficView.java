@@ -1,5 +1,6 @@
 /*
- * Callback receiving a list of WiFiInfoBean records together with a from and a to timestamp.
+ * Callback receiving a list of WiFiInfoBean records together with their total download and upload
+ * speeds.
  */
 package com.zennora.router.manager.activity.callback;
 
@@ -8,5 +9,5 @@ import com.zennora.router.manager.data.bean.WiFiInfoBean;
 import java.util.List;
 
 public interface TrafficView {
-    void onRangeLoaded(long fromTimestamp, long toTimestamp, List<WiFiInfoBean> wifiInfos);
+    void onRangeLoaded(long totalDownloadSpeed, long totalUploadSpeed, List<WiFiInfoBean> wifiInfos);
 }
