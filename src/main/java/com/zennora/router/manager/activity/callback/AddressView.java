@@ -1,10 +1,10 @@
 /*
- * View contract receiving local IP, local MAC and router MAC strings, plus a refresh hook.
+ * The ping screen's view: receives each result row's title, content and time, plus a refresh hook.
  */
 package com.zennora.router.manager.activity.callback;
 
 public interface AddressView {
-    void showAddresses(String localIP, String localMac, String routerMac);
+    void showAddresses(String title, String content, String time);
 
     void refresh();
 }

@@ -250,10 +250,10 @@ public class PingActivity extends WiFiBaseActivity<ActivityPingBinding> implemen
     }
 
     @Override
-    public void showAddresses(String addr1, String addr2, String addr3) {
+    public void showAddresses(String title, String content, String time) {
         // Each result becomes one row of three values followed by a 0.5dp grey divider.
         PingItemView itemView = new PingItemView(this);
-        itemView.setDetails(addr1, addr2, addr3);
+        itemView.setDetails(title, content, time);
 
         View splitView = new View(this);
         splitView.setBackgroundColor(ContextCompat.getColor(this, R.color.text_light_grey));
