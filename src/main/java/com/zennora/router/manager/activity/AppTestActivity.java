@@ -49,7 +49,7 @@ public class AppTestActivity extends WiFiBaseActivity<AppTestBinding> {
      * Created only in refresh, so it stays null when no apps are selected; onDestroy stops it if
      * it exists.
      */
-    private TrafficSampler countDownTimer;
+    private TrafficSampler sampler;
 
     /**
      * Written on the UI thread in onDestroy, and read by the background ping loop and by the
@@ -134,8 +134,8 @@ public class AppTestActivity extends WiFiBaseActivity<AppTestBinding> {
 
         // The constructor arguments are passed as they stand. Only the final sample is used;
         // onStart and onSample do nothing.
-        countDownTimer = new TrafficSampler(1000, 500);
-        countDownTimer.setListener(new TrafficSampler.SamplerListener() {
+        sampler = new TrafficSampler(1000, 500);
+        sampler.setListener(new TrafficSampler.SamplerListener() {
             @Override
             public void onStart() {
 
@@ -166,7 +166,7 @@ public class AppTestActivity extends WiFiBaseActivity<AppTestBinding> {
             }
 
         });
-        countDownTimer.start();
+        sampler.start();
 
     }
     private void runPingTests() {
@@ -250,9 +250,7 @@ public class AppTestActivity extends WiFiBaseActivity<AppTestBinding> {
                             // This screen finishes as soon as the result screen is started, so the
                             // test view does not stay behind it.
                             AppNavigator.startAppResult(AppTestActivity.this, speedResult, 0);
-                            if (AppTestActivity.this != null) {
-                                AppTestActivity.this.finish();
-                            }
+                            AppTestActivity.this.finish();
                         }
                     }
                 });
@@ -266,8 +264,8 @@ public class AppTestActivity extends WiFiBaseActivity<AppTestBinding> {
         // The flag is set after super.onDestroy; the sampler is stopped only if refresh created
         // it.
         destroyed = true;
-        if (countDownTimer != null){
-            countDownTimer.stopSampling();
+        if (sampler != null){
+            sampler.stopSampling();
         }
     }
 
