@@ -62,9 +62,7 @@ public class SecurityCheckActivity extends WiFiBaseActivity<ActivitySecurityChec
             // leaves. The first tick comes 1.5 s after the slide-in, so the result screen opens
             // about 7.5 s later.
             if (stepIndex >= checkSteps.length) {
-                if (SecurityCheckActivity.this != null) {
-                    finish();
-                }
+                finish();
                 // This passes the activity itself as context, so start() adds no NEW_TASK flag.
                 SecurityResultActivity.start(SecurityCheckActivity.this);
                 return;

@@ -466,9 +466,7 @@ public class SpeedTestActivity extends WiFiBaseActivity<FragmentSpeedTestBinding
                         // both.
                         if (!destroyed) {
                             AppNavigator.showSpeedResult(SpeedTestActivity.this, speedResult, 0);
-                            if (SpeedTestActivity.this != null) {
-                                SpeedTestActivity.this.finish();
-                            }
+                            SpeedTestActivity.this.finish();
                         }
 
                     }
