@@ -14,11 +14,11 @@ public class WiFiExpressApplication extends Application {
     /**
      * Time in milliseconds of the last signal boost; 0 until one is done.
      */
-    private long trafficBytes;
+    private long lastEnhanceTime;
     /**
      * The signal percentage last shown on the home tab.
      */
-    private int clientCount;
+    private int signalStrength;
 
     public static WiFiExpressApplication getInstance() {
         return instance;
@@ -34,19 +34,19 @@ public class WiFiExpressApplication extends Application {
         instance = this;
     }
 
-    public long getTrafficBytes() {
-        return trafficBytes;
+    public long getLastEnhanceTime() {
+        return lastEnhanceTime;
     }
 
-    public void setTrafficBytes(long trafficBytes) {
-        this.trafficBytes = trafficBytes;
+    public void setLastEnhanceTime(long lastEnhanceTime) {
+        this.lastEnhanceTime = lastEnhanceTime;
     }
 
-    public int getClientCount() {
-        return clientCount;
+    public int getSignalStrength() {
+        return signalStrength;
     }
 
-    public void setClientCount(int clientCount) {
-        this.clientCount = clientCount;
+    public void setSignalStrength(int signalStrength) {
+        this.signalStrength = signalStrength;
     }
 }

@@ -2,8 +2,8 @@
  * Shows the result for either the signal-strength flow or, when the isSecurityCheck extra is true,
  * the security-check flow. preInit reads both extras, and initData uses them to choose the texts.
  * On the signal path, a positive enhanceOffset reports a gain at most once per five minutes. The
- * time of the last report is stored and read through WiFiExpressApplication's setTrafficBytes and
- * getTrafficBytes. Every path marks the app optimized, and each resume requests an ad.
+ * time of the last report is stored and read through WiFiExpressApplication's setLastEnhanceTime
+ * and getLastEnhanceTime. Every path marks the app optimized, and each resume requests an ad.
  */
 package com.zennora.router.manager.activity;
 
@@ -73,7 +73,7 @@ public class SignalResultActivity extends WiFiBaseActivity<ActivitySignalResultB
                 // Milliseconds since the stored time. Example: if it was stored 2 minutes ago,
                 // 120000 < 300000 and "strong" is shown; if the stored value is 0, the elapsed
                 // time is huge and the gain is shown.
-                long lastEnhanceTime = System.currentTimeMillis() - WiFiExpressApplication.getInstance().getTrafficBytes();
+                long lastEnhanceTime = System.currentTimeMillis() - WiFiExpressApplication.getInstance().getLastEnhanceTime();
                 // Within five minutes of the last enhancement no new gain is reported.
                 if (lastEnhanceTime < 5 * 60 * 1000) {
                     binding.signalResult.resultDescription.setText("WiFi Signal is strong");
@@ -82,7 +82,7 @@ public class SignalResultActivity extends WiFiBaseActivity<ActivitySignalResultB
 
                     // The stored time is updated only when a gain is reported, so the five-minute
                     // window counts from the last report.
-                    WiFiExpressApplication.getInstance().setTrafficBytes(System.currentTimeMillis());
+                    WiFiExpressApplication.getInstance().setLastEnhanceTime(System.currentTimeMillis());
                 }
             } else {
                 binding.signalResult.resultDescription.setText(R.string.signal_enhancement_result_hint_two);

@@ -82,7 +82,7 @@ public class WiFiInfoFragment extends WiFiBaseFragment<FragmentWifiinfoBinding> 
         generateStrength(getSignalStrength());
         // Same 5-minute window (300000 ms) as getSignalStrength. Inside it, a fixed message is
         // shown instead of the number.
-        if (System.currentTimeMillis() - WiFiExpressApplication.getInstance().getTrafficBytes() < 5 * 60 * 1000) {
+        if (System.currentTimeMillis() - WiFiExpressApplication.getInstance().getLastEnhanceTime() < 5 * 60 * 1000) {
             binding.speedStrength.setText("WiFi Signal is strong");
         } else {
             binding.speedStrength.setText(String.format(getString(R.string.speed_strength_content), String.valueOf(signalStrength)));
@@ -322,11 +322,12 @@ public class WiFiInfoFragment extends WiFiBaseFragment<FragmentWifiinfoBinding> 
 
     public int getSignalStrength() {
         int strength = 0;
-        // Within 5 minutes (300000 ms) of the getTrafficBytes value, the cached figure in
-        // getClientCount is reused, and 100 or more becomes 98. Otherwise it is recomputed from
-        // RSSI and cached. With no WifiInfo it returns 0 and the cache is left alone.
-        if (System.currentTimeMillis() - WiFiExpressApplication.getInstance().getTrafficBytes() < 5 * 60 * 1000) {
-            strength = WiFiExpressApplication.getInstance().getClientCount();
+        // Within 5 minutes (300000 ms) of the getLastEnhanceTime value, the cached figure in the
+        // application's getSignalStrength is reused, and 100 or more becomes 98. Otherwise it is
+        // recomputed from RSSI and cached. With no WifiInfo it returns 0 and the cache is left
+        // alone.
+        if (System.currentTimeMillis() - WiFiExpressApplication.getInstance().getLastEnhanceTime() < 5 * 60 * 1000) {
+            strength = WiFiExpressApplication.getInstance().getSignalStrength();
             if (strength >= 100) {
                 strength = 98;
             }
@@ -335,7 +336,7 @@ public class WiFiInfoFragment extends WiFiBaseFragment<FragmentWifiinfoBinding> 
             if (wifiInfo != null) {
                 int rssi = wifiInfo.getRssi();
                 strength = rssiToStrength(rssi);
-                WiFiExpressApplication.getInstance().setClientCount(strength);
+                WiFiExpressApplication.getInstance().setSignalStrength(strength);
             }
         }
         return strength;

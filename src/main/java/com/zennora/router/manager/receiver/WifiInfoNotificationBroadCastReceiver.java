@@ -83,8 +83,8 @@ public class WifiInfoNotificationBroadCastReceiver extends BroadcastReceiver {
      */
     public int computeSignalStrength(Context context) {
         int strength = 0;
-        if (System.currentTimeMillis() - WiFiExpressApplication.getInstance().getTrafficBytes() < 5 * 60 * 1000) {
-            strength = WiFiExpressApplication.getInstance().getClientCount();
+        if (System.currentTimeMillis() - WiFiExpressApplication.getInstance().getLastEnhanceTime() < 5 * 60 * 1000) {
+            strength = WiFiExpressApplication.getInstance().getSignalStrength();
             if (strength >= 100) { // 最大也得98
                 strength = 98;
             }
@@ -93,7 +93,7 @@ public class WifiInfoNotificationBroadCastReceiver extends BroadcastReceiver {
             if (wifiInfo != null) {
                 int rssi = wifiInfo.getRssi();
                 strength = rssiToStrength(rssi);
-                WiFiExpressApplication.getInstance().setClientCount(strength);
+                WiFiExpressApplication.getInstance().setSignalStrength(strength);
             }
         }
         return strength;
