@@ -153,7 +153,7 @@ public class AppResultActivity extends WiFiBaseActivity<AppResultBinding> {
 
                     AppAddedItemView view = new AppAddedItemView(this);
                     // The row shows resultLevel, which onResume has just assigned.
-                    view.updateAppInfo(info.getAppIndex(), info.getAppName(), info.getPingTime(), resultLevel);
+                    view.updateAppInfo(info.getAppIcon(), info.getAppName(), info.getPingTime(), resultLevel);
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

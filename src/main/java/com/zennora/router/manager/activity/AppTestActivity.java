@@ -122,7 +122,7 @@ public class AppTestActivity extends WiFiBaseActivity<AppTestBinding> {
         // With no apps there is no sampling, no ping and no navigation, and the screen stays open.
         if (selectedApps == null || selectedApps.size() ==0)return;
 
-        binding.appIcon.setImageResource(selectedApps.get(0).getAppIndex());
+        binding.appIcon.setImageResource(selectedApps.get(0).getAppIcon());
         // Progress reads as the current count over the total, for example "1" beside "/3" for
         // three apps; the ping loop updates the current count.
         binding.scheduleTotal.setText("/" + selectedApps.size());
@@ -194,7 +194,7 @@ public class AppTestActivity extends WiFiBaseActivity<AppTestBinding> {
                         public void run() {
 
                             binding.scheduleNumber.setText(String.valueOf(position + 1));
-                            binding.appIcon.setImageResource(selectedApps.get(position).getAppIndex());
+                            binding.appIcon.setImageResource(selectedApps.get(position).getAppIcon());
                         }
                     });
 

@@ -43,7 +43,7 @@ public class AddAppDialog extends Dialog {
         final ArrayList<SelectSpeedAppInfo> apps = AppUtils.getSpeedTestApps();
         for (final SelectSpeedAppInfo app : apps) {
             AppItemView row = new AppItemView(context);
-            row.setIconAndLabel(app.getAppIndex(), app.getAppName());
+            row.setIconAndLabel(app.getAppIcon(), app.getAppName());
             row.setItemChecked(checked.contains(app.getAppName()));
             row.setOnItemCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

@@ -35,7 +35,7 @@ public class AppDetailDialog extends Dialog {
     }
 
     public AppDetailDialog setAppInfo(SelectSpeedAppInfo info) {
-        binding.ivAppIcon.setImageResource(info.getAppIndex());
+        binding.ivAppIcon.setImageResource(info.getAppIcon());
         binding.tvAppName.setText(info.getAppName());
         binding.tvAppPing.setText(info.getPingTime() + " ms");
         binding.lvSpeedDesc.removeAllViews();

@@ -7,14 +7,14 @@ import java.io.Serializable;
  * status (1 awesome, 2 good, 3 poor).
  */
 public class SelectSpeedAppInfo implements Serializable {
-    private final int appIndex;
+    private final int appIcon;
     private final String appName;
     private final String pingUrl;
     private int pingTime;
     private int speedStatus;
 
-    public SelectSpeedAppInfo(int appIndex, String appName, String pingUrl) {
-        this.appIndex = appIndex;
+    public SelectSpeedAppInfo(int appIcon, String appName, String pingUrl) {
+        this.appIcon = appIcon;
         this.appName = appName;
         this.pingUrl = pingUrl;
     }
@@ -22,8 +22,8 @@ public class SelectSpeedAppInfo implements Serializable {
     /**
      * The app's icon, a drawable resource.
      */
-    public int getAppIndex() {
-        return appIndex;
+    public int getAppIcon() {
+        return appIcon;
     }
 
     public String getAppName() {
