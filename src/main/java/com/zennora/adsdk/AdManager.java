@@ -31,7 +31,7 @@ public class AdManager {
 
     public static class AdConfigItem {
         private String placement;
-        private List<String> urls;
+        private List<String> facebookIds;
         private String admobId;
         private String yeahmobiId;
 
@@ -43,15 +43,15 @@ public class AdManager {
             this.placement = placement;
         }
 
-        public List<String> getUrls() {
-            return urls;
+        public List<String> getFacebookIds() {
+            return facebookIds;
         }
 
-        public void addUrl(String url) {
-            if (urls == null) {
-                urls = new ArrayList<>();
+        public void addFacebookId(String facebookId) {
+            if (facebookIds == null) {
+                facebookIds = new ArrayList<>();
             }
-            urls.add(url);
+            facebookIds.add(facebookId);
         }
 
         public String getAdmobId() {
@@ -101,12 +101,12 @@ public class AdManager {
 
         AdConfigItem adConfigItem = findAdConfig(adSlot.getPlacementId());
         if (adConfigItem != null) {
-            if (adConfigItem.getUrls() != null && adConfigItem.getUrls().size() > 0) {
+            if (adConfigItem.getFacebookIds() != null && adConfigItem.getFacebookIds().size() > 0) {
                 // Counts outstanding Facebook requests; fallback starts only when all of them
                 // fail.
-                adSlot.setRemaining(adConfigItem.getUrls().size());
-                for (String facebookUrl : adConfigItem.getUrls()) {
-                    loadFacebookAdUnit(adSlot, facebookUrl);
+                adSlot.setRemaining(adConfigItem.getFacebookIds().size());
+                for (String facebookId : adConfigItem.getFacebookIds()) {
+                    loadFacebookAdUnit(adSlot, facebookId);
                 }
             } else {
                 loadYeahmobiAd(adSlot);
@@ -114,9 +114,9 @@ public class AdManager {
         }
     }
 
-    private void loadFacebookAdUnit(AdSlot adSlot, String facebookUrl) {
+    private void loadFacebookAdUnit(AdSlot adSlot, String facebookId) {
         final long startTime = System.currentTimeMillis();
-        new AdLoader(facebookUrl).setAdSlot(adSlot).setListener(new AdListenerAdapter() {
+        new AdLoader(facebookId).setAdSlot(adSlot).setListener(new AdListenerAdapter() {
             @Override
             public void onAdFailed() {
                 // Assumes the slot has a listener, unlike the Admob and Yeahmobi callbacks.

@@ -71,7 +71,7 @@ public final class AdManager {
         for (String placement : PLACEMENTS) {
             com.zennora.adsdk.AdManager.AdConfigItem item = new com.zennora.adsdk.AdManager.AdConfigItem();
             item.setPlacement(placement);
-            item.addUrl("fb_" + placement);
+            item.addFacebookId("fb_" + placement);
             item.setYeahmobiId(placement);
             item.setAdmobId("admob_" + placement);
             items.add(item);
