@@ -107,7 +107,7 @@ public class WiFiInfoFragment extends WiFiBaseFragment<FragmentWifiinfoBinding> 
                 binding.coveredFade.setBackgroundColor(alpha);
                 // Logs only when alpha equals exactly this value, and at most once per 300 ms, so
                 // repeated slide callbacks don't flood the event.
-                if (alpha == -1728053248 && System.currentTimeMillis() - lastSlideTime > 300) {
+                if (alpha == 0x99000000 && System.currentTimeMillis() - lastSlideTime > 300) {
                     lastSlideTime = System.currentTimeMillis();
                     EventTracker.getInstance().logEvent("show_main_more_tools");
                 }
